@@ -1,0 +1,37 @@
+package com.pelleren.base.repository.dashboard
+
+import com.pelleren.api_client.ApiClient
+import com.pelleren.api_client.entity.dashboard.Dashboard
+
+class DashboardRepositoryImpl(
+    private val apiClient: ApiClient
+) : DashboardRepository {
+    /**
+     * null means not loaded yet, so the first call always fetches.
+     */
+    private var mainDashboardCache: List<Dashboard>? = null
+    private var subDashboardCache: List<Dashboard>? = null
+    /**
+     * Errors fall back to the cached list or empty; a null response clears the cache, so the next
+     * call fetches again.
+     */
+    override suspend fun mainDashboard(appName: String, refresh: Boolean): List<Dashboard> = if(refresh || mainDashboardCache == null) {
+        try {
+            apiClient.getDashboardApi().mainDashboard(appName, 1054).also {
+                mainDashboardCache = it
+            } ?: emptyList()
+        } catch (e: Exception) { mainDashboardCache ?: emptyList() }
+    } else { mainDashboardCache ?: emptyList() }
+
+    override suspend fun subDashboard(
+        dashboardName: String,
+        refresh: Boolean
+    ): List<Dashboard> = if (refresh || subDashboardCache == null) {
+        // Same rules as mainDashboard, using its own cache.
+        try {
+            apiClient.getDashboardApi().subDashboard(dashboardName, 1054).also {
+                subDashboardCache = it
+            } ?: emptyList()
+        } catch (e: Exception) { subDashboardCache ?: emptyList() }
+    } else { subDashboardCache ?: emptyList() }
+}

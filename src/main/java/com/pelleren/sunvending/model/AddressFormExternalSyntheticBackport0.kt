@@ -1,0 +1,1 @@
+package com.pelleren.sunvending.model

@@ -1,0 +1,8 @@
+package com.pelleren.sunvending.model
+
+import com.pelleren.base.model.ProfileModel
+
+/**
+ * Every new instance starts with locale 1033. It is a plain mutable Int with no range check.
+ */
+class AppProfileModel : ProfileModel() { var locale: Int = 1033 }

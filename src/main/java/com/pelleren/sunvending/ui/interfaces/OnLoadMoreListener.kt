@@ -1,0 +1,8 @@
+package com.pelleren.sunvending.ui.interfaces
+
+/**
+ * Takes no arguments, so any paging position stays with the implementer.
+ */
+interface OnLoadMoreListener {
+    fun onLoadMore()
+}

@@ -1,0 +1,10 @@
+package com.pelleren.sunvending.ui.reward
+
+import com.pelleren.base.model.CampaignRotate
+import com.pelleren.base.model.CampaignRotateItem
+
+/**
+ * Adds no members; only its type sets it apart from CampaignRotate.
+ */
+class AppCampaignRotateSmall(items: List<CampaignRotateItem>,size: String)
+    : CampaignRotate(items,size)

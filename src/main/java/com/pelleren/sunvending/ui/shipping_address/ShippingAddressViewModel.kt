@@ -1,0 +1,179 @@
+package com.pelleren.sunvending.ui.shipping_address
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.pelleren.api_client.entity.address.Address
+import com.pelleren.base.asMessage
+import com.pelleren.base.toError
+import com.pelleren.sunvending.model.AddressForm
+import com.pelleren.sunvending.repository.app_address.AppAddressRepository
+import com.pelleren.utils.asMessage
+import com.pelleren.utils.event.MutableLiveEvent
+import com.pelleren.utils.event.mutableLiveEvent
+import com.pelleren.utils.utils.mutableLiveData
+import com.pelleren.utils.utils.value
+
+import kotlinx.coroutines.launch
+
+import retrofit2.HttpException
+
+class ShippingAddressViewModel(private val appAddressRepository: AppAddressRepository) : ViewModel() {
+    var _addressList = arrayListOf<ShippingAddressItem>()
+    private var isTaxMode: Boolean = false
+
+    /**
+     * Events for one-time actions
+     */
+    val event: MutableLiveEvent<ShippingAddressEvent> = mutableLiveEvent()
+
+    val addressList: MutableLiveData<List<ShippingAddressItem>> = mutableLiveData { emptyList() }
+    val pageState: MutableLiveData<ShippingAddressPageState> = mutableLiveData { ShippingAddressPageState.Data }
+
+    private var curSelectIdx = -1
+
+    /**
+     * Unless refresh is set, the index chosen earlier is applied again to the new list and
+     * overrides the server's default address.
+     */
+    fun loadData(refresh: Boolean = false) {
+        if (refresh) {
+            curSelectIdx = -1
+        }
+        viewModelScope.launch {
+            setLoadingState()
+            // The list is cleared and published first, so the page shows no old items while the
+            // request runs.
+            _addressList.clear()
+            addressList.value = _addressList
+            val result = appAddressRepository.addresses()
+            if (result.isSuccess) {
+                val list = result.getOrThrow()
+                _addressList.addAll(toShippingAddressItemList(list, curSelectIdx))
+                addressList.value = _addressList
+            }
+            // HTTP errors report the server's error message; any other failure reports the
+            // exception's own message.
+            if (result.exceptionOrNull() != null) {
+                val e = result.exceptionOrNull()
+                if (e is HttpException) {
+                    val error = e.toError()
+                    event.setEventValue(ShippingAddressEvent.Failure(error.error?.message.asMessage()))
+                }
+            }
+            if (result.exceptionOrNull() != null) {
+                val e = result.exceptionOrNull()
+                if (e != null && e !is HttpException) {
+                    event.setEventValue(ShippingAddressEvent.Failure(e.asMessage()))
+                }
+            }
+            // This runs on failure too; the list was cleared above, so a failed load ends in
+            // Empty.
+            setPageState()
+        }
+    }
+
+    fun deleteAddress(item: ShippingAddressItem) {
+        viewModelScope.launch {
+            setLoadingState()
+            val result = appAddressRepository.deleteAddress(item.address.rowKey.value())
+            if (result.isSuccess) {
+                event.setEventValue(ShippingAddressEvent.DeleteAddressSuccess)
+                setPageState()
+            }
+            if (result.exceptionOrNull() != null) {
+                val e = result.exceptionOrNull()
+                if (e is HttpException) {
+                    val error = e.toError()
+                    event.setEventValue(ShippingAddressEvent.Failure(error.error?.message.asMessage()))
+                }
+            }
+            if (result.exceptionOrNull() != null) {
+                val e = result.exceptionOrNull()
+                if (e != null && e !is HttpException) {
+                    event.setEventValue(ShippingAddressEvent.Failure(e.asMessage()))
+                }
+            }
+        }
+    }
+
+    /**
+     * A kept index takes precedence over isDefault, and "== true" treats a null isDefault as
+     * false. For example, with defaultIndex -1 and only the third address marked default, index 2
+     * is selected. An index past the end selects nothing.
+     */
+    private fun toShippingAddressItemList(list: List<Address>, defaultIndex: Int = -1) : List<ShippingAddressItem> {
+        val hasDefault = list.any { it.isDefault == true }
+
+        val newCurSelectIdx = when {
+            defaultIndex >= 0 -> defaultIndex
+            hasDefault -> list.indexOfFirst { it.isDefault == true }
+            else -> -1
+        }
+
+        curSelectIdx = newCurSelectIdx
+
+        return list.mapIndexed { idx, item ->
+            ShippingAddressItem(
+                isSelect = newCurSelectIdx != -1 && idx == newCurSelectIdx,
+                isTaxMode = isTaxMode,
+                address = item
+            )
+        }
+    }
+
+    /**
+     * An empty list leads to adding an address. Otherwise the selected address is confirmed, which
+     * may be null.
+     */
+    fun clickConfirm() {
+        if (_addressList.isEmpty()) {
+            event.setEventValue(ShippingAddressEvent.OnAddAddress)
+        } else {
+            event.setEventValue(ShippingAddressEvent.OnConfirm(getSelectedAddress()))
+        }
+    }
+
+    fun onAddressSelected(address: Address) {
+        // Items are matched by rowKey. If none matches, every item ends up deselected and
+        // curSelectIdx keeps its old value.
+        for ((idx, item) in _addressList.withIndex()) {
+            if (item.address.rowKey == address.rowKey) {
+                _addressList[idx] = item.copy(isSelect = true)
+                curSelectIdx = idx
+            } else {
+                _addressList[idx] = item.copy(isSelect = false)
+            }
+        }
+        addressList.value = _addressList
+    }
+
+    /**
+     * Returns null when no item is selected.
+     */
+    fun getSelectedAddressForm(): AddressForm? {
+        return _addressList.firstOrNull { it.isSelect }?.let {
+            return it.address.toAddressForm()
+        }
+    }
+
+    private fun getSelectedAddress(): Address? {
+        return _addressList.firstOrNull { it.isSelect }?.let {
+            return it.address
+        }
+    }
+
+    private fun setPageState() {
+        val state = if (_addressList.isEmpty()) ShippingAddressPageState.Empty else ShippingAddressPageState.Data
+        pageState.value = state
+    }
+
+    private fun setLoadingState() {
+        pageState.value = ShippingAddressPageState.Loading
+    }
+
+    fun canConfirm(): Boolean {
+        return _addressList.any { it.isSelect == true }
+    }
+}

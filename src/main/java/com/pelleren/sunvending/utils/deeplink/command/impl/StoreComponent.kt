@@ -1,0 +1,45 @@
+package com.pelleren.sunvending.utils.deeplink.command.impl
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+import com.pelleren.api_client.interfaces.AuthProvider
+import com.pelleren.sunvending.ui.MainActivity
+import com.pelleren.sunvending.ui.splash.SplashActivity
+import com.pelleren.sunvending.utils.deeplink.DeeplinkConstant.Companion.KeyDeeplinkAction
+import com.pelleren.sunvending.utils.deeplink.DeeplinkConstant.Companion.KeyFromDeeplink
+import com.pelleren.sunvending.utils.deeplink.command.interfaces.IDeepLinkCommand
+import com.pelleren.utils.utils.clearActivity
+import com.pelleren.utils.utils.notEmptyOrNull
+
+class StoreComponent(
+    private val context: Context,
+    val authProvider : AuthProvider
+) : IDeepLinkCommand {
+
+    override fun validate(uri: Uri): Boolean {
+        // Matches page=store exactly, and no other query parameters are read.
+        return uri.getQueryParameter("page") == "store"
+    }
+
+    override fun execute(activity: Activity?, uri: Uri) {
+        // MainActivity when the auth token passes notEmptyOrNull, SplashActivity otherwise, with
+        // the same two extras on both.
+        val intent = if (authProvider.getAuthToken().notEmptyOrNull()) {
+            Intent(context, MainActivity::class.java).clearActivity()
+        } else {
+            Intent(context, SplashActivity::class.java).clearActivity()
+        }
+
+        intent.also {
+            it.putExtra(KeyFromDeeplink, true)
+            it.putExtra(KeyDeeplinkAction, "store")
+
+        }
+        // The launch is skipped silently when activity is null.
+        activity?.startActivity(intent)
+    }
+
+}

@@ -1,0 +1,13 @@
+@file:JvmName("MessageKt")
+
+package com.pelleren.utils
+
+/**
+ * A null string becomes empty text.
+ */
+fun String?.asMessage() = Message(text = this ?: "")
+
+/**
+ * The Int is taken as a string resource id.
+ */
+fun Int.asMessage() = Message(stringRes = this)
