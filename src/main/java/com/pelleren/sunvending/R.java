@@ -4,49 +4,49 @@ public final class R {
     private R() {}
 
     public static final class anim {
-        public static final int enter_from_left = 2130771996;
-        public static final int enter_from_right = 2130771997;
-        public static final int exit_to_left = 2130771998;
-        public static final int exit_to_right = 2130771999;
-        public static final int fade_in = 2130772000;
-        public static final int fade_out = 2130772001;
+        public static final int enter_from_left = 2130903068;
+        public static final int enter_from_right = 2130903069;
+        public static final int exit_to_left = 2130903070;
+        public static final int exit_to_right = 2130903071;
+        public static final int fade_in = 2130903072;
+        public static final int fade_out = 2130903073;
 
         private anim() {}
     }
 
     public static final class attr {
-        public static final int atb_show_back = 2130903100;
-        public static final int atb_show_expire_point = 2130903101;
-        public static final int atb_show_logo = 2130903102;
-        public static final int atb_show_notification = 2130903103;
-        public static final int atb_show_points = 2130903104;
-        public static final int atb_show_search = 2130903105;
-        public static final int atb_show_title = 2130903106;
-        public static final int atb_title = 2130903107;
-        public static final int checkboxActiveColor = 2130903235;
-        public static final int checkboxInActiveColor = 2130903236;
-        public static final int checkboxText = 2130903238;
-        public static final int checkboxTextColor = 2130903239;
-        public static final int checkboxTextSize = 2130903240;
-        public static final int civ_border_color = 2130903280;
-        public static final int civ_border_overlay = 2130903281;
-        public static final int civ_border_width = 2130903282;
-        public static final int civ_fill_color = 2130903283;
-        public static final int eta_blacklist = 2130903531;
-        public static final int eta_drawable_end = 2130903532;
-        public static final int eta_error_text = 2130903533;
-        public static final int eta_hint = 2130903534;
-        public static final int eta_hintColor = 2130903535;
-        public static final int eta_isEnabled = 2130903536;
-        public static final int eta_isError = 2130903537;
-        public static final int eta_labelColor = 2130903538;
-        public static final int eta_max_length = 2130903539;
-        public static final int eta_required = 2130903540;
-        public static final int eta_shrinkNoError = 2130903541;
-        public static final int eta_text = 2130903542;
-        public static final int eta_textColor = 2130903543;
-        public static final int eta_whitelist = 2130903544;
-        public static final int isSelect = 2130903699;
+        public static final int atb_show_back = 2130772028;
+        public static final int atb_show_expire_point = 2130772029;
+        public static final int atb_show_logo = 2130772030;
+        public static final int atb_show_notification = 2130772031;
+        public static final int atb_show_points = 2130772032;
+        public static final int atb_show_search = 2130772033;
+        public static final int atb_show_title = 2130772034;
+        public static final int atb_title = 2130772035;
+        public static final int checkboxActiveColor = 2130772163;
+        public static final int checkboxInActiveColor = 2130772164;
+        public static final int checkboxText = 2130772166;
+        public static final int checkboxTextColor = 2130772167;
+        public static final int checkboxTextSize = 2130772168;
+        public static final int civ_border_color = 2130772208;
+        public static final int civ_border_overlay = 2130772209;
+        public static final int civ_border_width = 2130772210;
+        public static final int civ_fill_color = 2130772211;
+        public static final int eta_blacklist = 2130772459;
+        public static final int eta_drawable_end = 2130772460;
+        public static final int eta_error_text = 2130772461;
+        public static final int eta_hint = 2130772462;
+        public static final int eta_hintColor = 2130772463;
+        public static final int eta_isEnabled = 2130772464;
+        public static final int eta_isError = 2130772465;
+        public static final int eta_labelColor = 2130772466;
+        public static final int eta_max_length = 2130772467;
+        public static final int eta_required = 2130772468;
+        public static final int eta_shrinkNoError = 2130772469;
+        public static final int eta_text = 2130772470;
+        public static final int eta_textColor = 2130772471;
+        public static final int eta_whitelist = 2130772472;
+        public static final int isSelect = 2130772627;
 
         private attr() {}
     }
@@ -1654,17 +1654,17 @@ public final class R {
         public static final int EditTextAnimation_eta_textColor = 12;
         public static final int EditTextAnimation_eta_whitelist = 13;
         public static final int[] AppToolbar = new int[] {
-            2130903100, 2130903101, 2130903102, 2130903103, 2130903104, 2130903105, 2130903106, 2130903107
+            2130772028, 2130772029, 2130772030, 2130772031, 2130772032, 2130772033, 2130772034, 2130772035
         };
         public static final int[] CheckBoxColor = new int[] {
-            2130903235, 2130903236, 2130903238, 2130903239, 2130903240, 2130903699
+            2130772163, 2130772164, 2130772166, 2130772167, 2130772168, 2130772627
         };
         public static final int[] CircleImageView = new int[] {
-            2130903280, 2130903281, 2130903282, 2130903283
+            2130772208, 2130772209, 2130772210, 2130772211
         };
         public static final int[] EditTextAnimation = new int[] {
-            2130903531, 2130903532, 2130903533, 2130903534, 2130903535, 2130903536, 2130903537, 2130903538,
-            2130903539, 2130903540, 2130903541, 2130903542, 2130903543, 2130903544
+            2130772459, 2130772460, 2130772461, 2130772462, 2130772463, 2130772464, 2130772465, 2130772466,
+            2130772467, 2130772468, 2130772469, 2130772470, 2130772471, 2130772472
         };
 
         private styleable() {}
