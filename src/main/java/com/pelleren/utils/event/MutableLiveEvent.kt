@@ -8,6 +8,11 @@ class MutableLiveEvent<T : Any?> : LiveEvent<T> {
         setValue(Event(value))
     }
 
+    @Suppress("UNCHECKED_CAST")
+    var eventValue: T?
+        @JvmName("peekEventValue") get() = getEventValue()
+        @JvmName("putEventValue") set(value) = setEventValue(value as T)
+
     fun postEventValue(value: T) {
         postValue(Event(value))
     }

@@ -1,6 +1,7 @@
 package com.pelleren.utils.utils
 
 import android.app.Activity
+import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Bitmap
@@ -9,6 +10,7 @@ import android.view.Surface
 import android.view.View
 import android.view.Window
 import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorRes
 
 fun Activity.drawBehindStatusBar() {
@@ -87,4 +89,10 @@ fun Activity.screenRotation(): Int {
         Surface.ROTATION_270 -> 270
         else -> 0
     }
+}
+
+fun Activity.hideKeyboard() {
+    val view = currentFocus ?: window.decorView
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+        ?.hideSoftInputFromWindow(view.windowToken, 0)
 }

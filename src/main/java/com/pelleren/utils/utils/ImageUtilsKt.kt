@@ -2,6 +2,8 @@ package com.pelleren.utils.utils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.media.ExifInterface
 import java.io.File
 import java.io.FileOutputStream
 
@@ -35,4 +37,24 @@ fun resizeAndSave(imagePath: String, saveFilePath: String, saveFileName: String,
 fun scaleToFitWidth(b: Bitmap, width: Int): Bitmap {
   val factor = width / b.width.toFloat()
   return Bitmap.createScaledBitmap(b, width, (b.height * factor).toInt(), true)
+}
+
+/**
+ * Turns [bitmap] upright according to the EXIF orientation of the file at [imagePath]; returns it
+ * unchanged when the file has none or cannot be read.
+ */
+fun rotateBitmap(imagePath: String, bitmap: Bitmap): Bitmap {
+  val degrees = try {
+    when (ExifInterface(imagePath).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
+      ExifInterface.ORIENTATION_ROTATE_90 -> 90f
+      ExifInterface.ORIENTATION_ROTATE_180 -> 180f
+      ExifInterface.ORIENTATION_ROTATE_270 -> 270f
+      else -> 0f
+    }
+  } catch (e: Exception) {
+    0f
+  }
+  if (degrees == 0f) return bitmap
+  val matrix = Matrix().apply { postRotate(degrees) }
+  return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
 }

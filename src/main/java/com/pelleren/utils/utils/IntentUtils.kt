@@ -83,3 +83,25 @@ fun Context.intentPackageName(packageName: String, andLink: String? = null, forc
         }
     }
 }
+
+fun Context.isInstalled(packageName: String): Boolean = try {
+    packageManager.getPackageInfo(packageName, 0)
+    true
+} catch (e: Exception) {
+    false
+}
+
+/**
+ * Opens the store page of [packageName]: the store app when there is one, else the web page.
+ */
+fun Context.openPlayStore(packageName: String) {
+    try {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    } catch (e: Exception) {
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -12,6 +12,8 @@ fun Any?.value(default: Any = ""): String = if (this?.notEmptyOrNull() == true) 
 } else {
     default.toString().trim()
 } ?: default.toString().trim()
+
+fun value(obj: Any?): String = obj.value()
 /**
  * Only "" becomes null; blank strings such as " " are kept.
  */
