@@ -146,7 +146,7 @@ class OptionalBuilder {
                     }
                 }
                 // A null or empty list adds nothing.
-                this.otherInterceptors?.forEach {
+                otherInterceptors?.forEach {
                     interceptor {
                         it
                     }

@@ -15,6 +15,8 @@ fun emptyError() = ErrorResponse(Error(0, "An error occured", 0, "system"))
 
 fun ErrorResponse.asMessage(): Message = message().asMessage()
 
+fun asMessage(error: ErrorResponse): Message = error.asMessage()
+
 /**
  * A missing error yields an empty string, and code() and id() yield 0, so callers never handle
  * null here.
@@ -38,3 +40,5 @@ fun HttpException.toError() = response()?.errorBody()?.string()?.let { json ->
 } ?: emptyError()
 
 fun Throwable.asMessage(): Message = message.asMessage()
+
+fun asMessage(throwable: Throwable): Message = throwable.asMessage()

@@ -7,8 +7,8 @@ interface IDeviceInfoProvider {
 
     fun os(): String
     fun platform(): String
-    fun uuid(): String?
-    fun macAddress(): String?
+    fun uuid(): String
+    fun macAddress(): String
     fun versionName(): String?
     fun carrierName(): String?
     fun clientVersion(): String

@@ -11,3 +11,7 @@ fun String?.asMessage() = Message(text = this ?: "")
  * The Int is taken as a string resource id.
  */
 fun Int.asMessage() = Message(stringRes = this)
+
+fun asMessage(text: String?) = text.asMessage()
+
+fun asMessage(stringRes: Int) = stringRes.asMessage()

@@ -69,7 +69,7 @@ internal class NotificationDeserializer : JsonDeserializer<Notification> {
                 val map = context?.deserialize<Map<String, Any>>(objectJsonElement, mapType) ?: emptyMap()
 
                 NotificationGeneral(
-                    objectData = map
+                    data = map
                 )
             }
         }
@@ -81,7 +81,7 @@ internal class NotificationDeserializer : JsonDeserializer<Notification> {
             isRead = isRead,
             createTime = createTime,
             expireDate = expireDate,
-            obj = obj,
+            notificationObject = obj,
             partitionKey = partitionKey,
             rowKey = rowKey,
             imagePath = imagePath

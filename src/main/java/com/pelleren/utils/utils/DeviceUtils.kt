@@ -27,7 +27,7 @@ fun getDeviceOS(): String = Build.VERSION.RELEASE
  * Since Android 6 apps cannot read the real address; the system then answers 02:00:00:00:00:00,
  * which is also the fallback here.
  */
-fun Context.getMacAddress(): String? {
+fun Context.getMacAddress(): String {
     try {
         NetworkInterface.getNetworkInterfaces()?.toList()
             ?.firstOrNull { it.name.equals("wlan0", true) }
@@ -44,7 +44,7 @@ fun Context.getMacAddress(): String? {
  * A random id made on the first call and kept in the app's preferences, so it stays the same for
  * this install.
  */
-fun Context.getUUID(): String? {
+fun Context.getUUID(): String {
     val prefs = getSharedPreferences("device_info", Context.MODE_PRIVATE)
     return prefs.getString("uuid", null) ?: UUID.randomUUID().toString().also {
         prefs.edit().putString("uuid", it).apply()

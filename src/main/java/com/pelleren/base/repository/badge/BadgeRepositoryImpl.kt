@@ -12,6 +12,6 @@ class BadgeRepositoryImpl(
     override suspend fun getBadges(
         badgeId : String?
     ): Result<List<Badge>> = runCatching {
-        apiClient.getBadgeApi().badges(badgeId)
+        apiClient.badgeApi.badges(badgeId)
     }
 }

@@ -14,7 +14,7 @@ class CategoryRepositoryImpl(
      */
     override suspend fun category(refresh: Boolean): List<Category> = if(refresh || cache == null) {
         try {
-            apiClient.getCategoryApi().categoryList(config = config).also {
+            apiClient.categoryApi.categoryList(config = config).also {
                 cache = it
             } ?: emptyList()
         } catch (e: Exception) { cache ?: emptyList() }

@@ -21,14 +21,14 @@ class ConsentRepositoryImpl(
         consentAge: Int?,
         options: Map<String, String>
     ): Result<Consent> = runCatching {
-        apiClient.getConsentApi().updateConsent(
-            termsAndConditions = termsAndConditions,
-            dataPrivacy = dataPrivacy,
-            marketingOptions = marketingOptions,
-            email = email,
-            sms = sms,
-            notification = notification,
-            line = line,
+        apiClient.consentApi.updateConsent(
+            termAndConditionVersion = termsAndConditions,
+            dataPrivacyVersion = dataPrivacy,
+            marketingOptionsVersion = marketingOptions,
+            emailMarketing = email,
+            smsMarketing = sms,
+            notificationMarketing = notification,
+            lineMarketing = line,
             consentAge = consentAge,
             options = options
         )
@@ -38,6 +38,6 @@ class ConsentRepositoryImpl(
      * Same wrapping, so callers check the Result rather than catching.
      */
     override suspend fun getConsent(): Result<Consent> = runCatching {
-        apiClient.getConsentApi().getConsent()
+        apiClient.consentApi.getConsent()
     }
 }

@@ -17,7 +17,7 @@ class DashboardRepositoryImpl(
      */
     override suspend fun mainDashboard(appName: String, refresh: Boolean): List<Dashboard> = if(refresh || mainDashboardCache == null) {
         try {
-            apiClient.getDashboardApi().mainDashboard(appName, 1054).also {
+            apiClient.dashboardApi.mainDashboard(appName, 1054).also {
                 mainDashboardCache = it
             } ?: emptyList()
         } catch (e: Exception) { mainDashboardCache ?: emptyList() }
@@ -29,7 +29,7 @@ class DashboardRepositoryImpl(
     ): List<Dashboard> = if (refresh || subDashboardCache == null) {
         // Same rules as mainDashboard, using its own cache.
         try {
-            apiClient.getDashboardApi().subDashboard(dashboardName, 1054).also {
+            apiClient.dashboardApi.subDashboard(dashboardName, 1054).also {
                 subDashboardCache = it
             } ?: emptyList()
         } catch (e: Exception) { subDashboardCache ?: emptyList() }

@@ -21,14 +21,14 @@ class DeviceRepositoryImpl(
         // Notification sharing is always reported as enabled, whatever the device setting.
         val notificationEnabled = true
         apiClient.authApi.resume(
-            deviceId = deviceInfoProvider.uuid(),
-            appId = appId,
+            uuid = deviceInfoProvider.uuid(),
+            deviceAppId = appId,
             os = deviceInfoProvider.os(),
             platform = deviceInfoProvider.platform(),
             macAddress = deviceInfoProvider.macAddress(),
-            notificationSharing = notificationEnabled,
+            deviceNotificationEnable = notificationEnabled,
             clientVersion = deviceInfoProvider.clientVersion(),
-            fcmToken = "${fcmTokenProvider.getToken()}"
+            deviceToken = "${fcmTokenProvider.getToken()}"
         )
     }
 
@@ -44,14 +44,14 @@ class DeviceRepositoryImpl(
     override suspend fun updateDevice(): Result<NoContentResponse> = runCatching {
         val notificationEnabled = true
         apiClient.authApi.updateDevice(
-            deviceId = deviceInfoProvider.uuid(),
-            appId = appId,
+            uuid = deviceInfoProvider.uuid(),
+            deviceAppId = appId,
             os = deviceInfoProvider.os(),
             platform = deviceInfoProvider.platform(),
             macAddress = deviceInfoProvider.macAddress(),
-            notificationSharing = notificationEnabled,
+            deviceNotificationEnable = notificationEnabled,
             clientVersion = deviceInfoProvider.clientVersion(),
-            fcmToken = "${fcmTokenProvider.getToken()}"
+            deviceToken = "${fcmTokenProvider.getToken()}"
         )
     }
 

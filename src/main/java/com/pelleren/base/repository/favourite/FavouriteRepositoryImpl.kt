@@ -56,7 +56,7 @@ class FavouriteRepositoryImpl(
 
     override suspend fun unFavoriteCampaign(id: String): Result<FavoriteResponse> =
         runCatching {
-            apiClient.campaignApi.unfavoriteCampaign(campaignId = id)
+            apiClient.campaignApi.unfavoriteCampaign(id = id)
         }
 
 }

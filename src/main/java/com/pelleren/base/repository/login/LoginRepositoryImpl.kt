@@ -26,21 +26,20 @@ class LoginRepositoryImpl(
         // runCatching turns any Throwable, coroutine cancellation included, into Result.failure,
         // so callers must check the Result rather than catch.
         return runCatching {
-            // deviceId and displayId both come from uuid(), called once for each. rememberMe is
-            // always true, and a missing FCM token is sent as an empty string rather than left
-            // out.
+            // Notifications are always reported as enabled, and a missing FCM token is sent as an
+            // empty string rather than left out.
             apiClient.authApi.usernamePasswordLogin(
                 username = username,
                 password = password,
-                applicationId = appId,
-                deviceId = deviceInfoProvider.uuid(),
-                locale = deviceInfoProvider.locale,
+                appId = appId,
+                uuid = deviceInfoProvider.uuid(),
+                deviceLocale = deviceInfoProvider.locale,
                 os = deviceInfoProvider.os(),
                 platform = deviceInfoProvider.platform(),
-                displayId = deviceInfoProvider.uuid(),
-                rememberMe = true,
+                macAddress = deviceInfoProvider.macAddress(),
+                deviceNotificationEnable = true,
                 clientVersion = deviceInfoProvider.clientVersion(),
-                fcmToken = fcmTokenProvider.token ?: ""
+                deviceToken = fcmTokenProvider.getToken() ?: ""
             )
         }
     }
@@ -52,15 +51,15 @@ class LoginRepositoryImpl(
     override suspend fun deviceLogin(): Result<LoginResponse> {
         return runCatching {
             apiClient.authApi.deviceLogin(
-                applicationId = appId,
-                deviceId = deviceInfoProvider.uuid(),
-                locale = deviceInfoProvider.locale,
+                appId = appId,
+                uuid = deviceInfoProvider.uuid(),
+                deviceLocale = deviceInfoProvider.locale,
                 os = deviceInfoProvider.os(),
                 platform = deviceInfoProvider.platform(),
-                displayId = deviceInfoProvider.uuid(),
-                rememberMe = true,
+                macAddress = deviceInfoProvider.macAddress(),
+                deviceNotificationEnable = true,
                 clientVersion = deviceInfoProvider.clientVersion(),
-                fcmToken = fcmTokenProvider.token ?: ""
+                deviceToken = fcmTokenProvider.getToken() ?: ""
             )
         }
     }
@@ -69,15 +68,15 @@ class LoginRepositoryImpl(
         return runCatching {
             apiClient.authApi.facebookLogin(
                 accessToken = accessToken,
-                applicationId = appId,
-                deviceId = deviceInfoProvider.uuid(),
-                locale = deviceInfoProvider.locale,
+                appId = appId,
+                uuid = deviceInfoProvider.uuid(),
+                deviceLocale = deviceInfoProvider.locale,
                 os = deviceInfoProvider.os(),
                 platform = deviceInfoProvider.platform(),
-                displayId = deviceInfoProvider.uuid(),
-                rememberMe = true,
+                macAddress = deviceInfoProvider.macAddress(),
+                deviceNotificationEnable = true,
                 clientVersion = deviceInfoProvider.clientVersion(),
-                fcmToken = fcmTokenProvider.token ?: ""
+                deviceToken = fcmTokenProvider.getToken() ?: ""
             )
         }
     }
@@ -86,15 +85,15 @@ class LoginRepositoryImpl(
         return runCatching {
             apiClient.authApi.googleLogin(
                 idToken = idToken,
-                applicationId = appId,
-                deviceId = deviceInfoProvider.uuid(),
-                locale = deviceInfoProvider.locale,
+                appId = appId,
+                uuid = deviceInfoProvider.uuid(),
+                deviceLocale = deviceInfoProvider.locale,
                 os = deviceInfoProvider.os(),
                 platform = deviceInfoProvider.platform(),
-                displayId = deviceInfoProvider.uuid(),
-                rememberMe = true,
+                macAddress = deviceInfoProvider.macAddress(),
+                deviceNotificationEnable = true,
                 clientVersion = deviceInfoProvider.clientVersion(),
-                fcmToken = fcmTokenProvider.token ?: ""
+                deviceToken = fcmTokenProvider.getToken() ?: ""
             )
         }
     }
@@ -102,8 +101,8 @@ class LoginRepositoryImpl(
     // Local credentials are cleared whether or not the server call succeeds.
     override suspend fun logout(): Result<NoContentResponse> {
         return try {
-            // Sends the same uuid() value that the login calls send as deviceId.
-            val response = apiClient.authApi.logout(deviceId = deviceInfoProvider.uuid())
+            // Sends the same uuid() value that the login calls send.
+            val response = apiClient.authApi.logout(uuid = deviceInfoProvider.uuid())
             authProvider.clear()
             Result.success(response)
         } catch (e: Throwable) {
@@ -145,15 +144,15 @@ class LoginRepositoryImpl(
         return runCatching {
             apiClient.authApi.connectFacebook(
                 accessToken = accessToken,
-                applicationId = appId,
-                deviceId = deviceInfoProvider.uuid(),
-                locale = deviceInfoProvider.locale,
+                appId = appId,
+                uuid = deviceInfoProvider.uuid(),
+                deviceLocale = deviceInfoProvider.locale,
                 os = deviceInfoProvider.os(),
                 platform = deviceInfoProvider.platform(),
-                displayId = deviceInfoProvider.uuid(),
-                rememberMe = true,
+                macAddress = deviceInfoProvider.macAddress(),
+                deviceNotificationEnable = true,
                 clientVersion = deviceInfoProvider.clientVersion(),
-                fcmToken = fcmTokenProvider.token ?: ""
+                deviceToken = fcmTokenProvider.getToken() ?: ""
             )
         }
     }
@@ -165,15 +164,15 @@ class LoginRepositoryImpl(
         return runCatching {
             apiClient.authApi.connectGoogle(
                 idToken = idToken,
-                applicationId = appId,
-                deviceId = deviceInfoProvider.uuid(),
-                locale = deviceInfoProvider.locale,
+                appId = appId,
+                uuid = deviceInfoProvider.uuid(),
+                deviceLocale = deviceInfoProvider.locale,
                 os = deviceInfoProvider.os(),
                 platform = deviceInfoProvider.platform(),
-                displayId = deviceInfoProvider.uuid(),
-                rememberMe = true,
+                macAddress = deviceInfoProvider.macAddress(),
+                deviceNotificationEnable = true,
                 clientVersion = deviceInfoProvider.clientVersion(),
-                fcmToken = fcmTokenProvider.token ?: ""
+                deviceToken = fcmTokenProvider.getToken() ?: ""
             )
         }
     }

@@ -16,7 +16,7 @@ class PointLogRepositoryImpl constructor(
         this.month = month
         this.type = type
         return try {
-            apiClient.getPointLogApi().pointLog(month, type)
+            apiClient.pointLogApi.pointLog(month, type)
         } catch (e: Exception) {
             // Any exception yields an empty list, the same as a page with no entries.
             listOf()
@@ -25,7 +25,7 @@ class PointLogRepositoryImpl constructor(
 
     override suspend fun loadMore(lastRowKey: String): List<PointLog> {
         return try {
-            apiClient.getPointLogApi().pointLog(month, type, lastRowKey)
+            apiClient.pointLogApi.pointLog(month, type, lastRowKey)
         } catch (e: Exception) {
             listOf()
         }

@@ -18,7 +18,7 @@ interface ProfileRepository {
      * options defaults to null but file after it has no default, so calls omitting options must
      * pass file by name.
      */
-    suspend fun updateProfile(options: UpdateProfileOptions? = null, file: File): Result<Profile>
+    suspend fun updateProfile(options: UpdateProfileOptions? = null, file: File?): Result<Profile>
     /**
      * None of the eleven shipping fields has a default; callers supply each one as a string.
      */
@@ -41,11 +41,10 @@ interface ProfileRepository {
 //    Contact number flow
     suspend fun getOtp(contactNumber: String): Result<OtpResponse>
     /**
-     * idCard may be null in both verifyOtp and changeContact; otp, refCode and contactNumber are
-     * always required.
+     * otp, refCode, contactNumber and idCard are always required.
      */
-    suspend fun verifyOtp(otp: String, refCode: String, contactNumber: String, idCard: String?): Result<ConfirmOtpResponse>
-    suspend fun changeContact(contactNumber: String, otp: String, refCode: String, idCard: String?): Result<ChangeContactNumberResponse>
+    suspend fun verifyOtp(otp: String, refCode: String, contactNumber: String, idCard: String): Result<ConfirmOtpResponse>
+    suspend fun changeContact(contactNumber: String, otp: String, refCode: String, idCard: String): Result<ChangeContactNumberResponse>
 //    Deactivate flow
     suspend fun deactivate(): Result<NoContentResponse>
 }

@@ -81,7 +81,7 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun updateProfile(options: UpdateProfileOptions?, file: File?): Result<Profile?> {
+    override suspend fun updateProfile(options: UpdateProfileOptions?, file: File?): Result<Profile> {
         // With no file, no multipart part is sent and only the text fields go up.
         val body: MultipartBody.Part? = if (file != null){
             val requestBody: RequestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
@@ -97,7 +97,7 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun getOtp(contactNumber: String): Result<OtpResponse?> {
+    override suspend fun getOtp(contactNumber: String): Result<OtpResponse> {
         return try {
             // The OTP request is tied to this device's uuid and to appId.
             Result.success(apiClient.authApi.getOtp(deviceInfoProvider.uuid(), appId, contactNumber))
@@ -106,7 +106,7 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun verifyOtp(otp: String, refCode: String, contactNumber: String, idCard: String): Result<ConfirmOtpResponse?> {
+    override suspend fun verifyOtp(otp: String, refCode: String, contactNumber: String, idCard: String): Result<ConfirmOtpResponse> {
         return try {
             Result.success(apiClient.authApi.confirmOtp(otp, refCode, contactNumber))
         } catch (t: Throwable) {
@@ -114,7 +114,7 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun changePassword(oldPassword: String, newPassword: String): Result<ChangePasswordResponse?> {
+    override suspend fun changePassword(oldPassword: String, newPassword: String): Result<ChangePasswordResponse> {
         return try {
             Result.success(apiClient.profileApi.changePassword(oldPassword, newPassword))
         } catch (t: Throwable) {
@@ -134,7 +134,7 @@ class ProfileRepositoryImpl(
             shippingDistrictName: String,
             shippingSubDistrictName: String,
             shippingContactNumber: String
-    ): Result<Shipping?> {
+    ): Result<Shipping> {
         return try {
             Result.success(apiClient.profileApi.updateShipping(
                     shippingFirstName,
@@ -159,7 +159,7 @@ class ProfileRepositoryImpl(
             otp: String,
             refCode: String,
             idCard: String
-    ): Result<ChangeContactNumberResponse?> {
+    ): Result<ChangeContactNumberResponse> {
         return try {
             Result.success(apiClient.profileApi.changeContactNumber(contactNumber, otp, refCode, idCard))
         } catch (t: Throwable) {
@@ -167,7 +167,7 @@ class ProfileRepositoryImpl(
         }
     }
 
-    override suspend fun deactivate(): Result<NoContentResponse?> {
+    override suspend fun deactivate(): Result<NoContentResponse> {
         return try {
             Result.success(apiClient.profileApi.deleteAccount())
         } catch (t: Throwable) {

@@ -19,7 +19,7 @@ class RegisterRepositoryImpl constructor(
     override suspend fun getOtp(contactNumber: String): Result<OtpResponse> {
         return try {
             Result.success(
-                apiClient.getAuthApi().getOtp(
+                apiClient.authApi.getOtp(
                     uuid = deviceInfoProvider.uuid(),
                     appId = appId,
                     contactNumber = contactNumber
@@ -48,16 +48,16 @@ class RegisterRepositoryImpl constructor(
         refCode: String
     ): Result<RegisterResponse> {
         return try {
-            // Fixed deviceName and prefix values plus uuid, os and macAddress from
-            // deviceInfoProvider go with every registration.
+            // uuid, os, macAddress, platform and clientVersion from deviceInfoProvider go with
+            // every registration.
             Result.success(
-                apiClient.getRegisterApi().register(
+                apiClient.registerApi.register(
                     appId = appId,
                     uuid = deviceInfoProvider.uuid(),
                     os = deviceInfoProvider.os(),
                     macAddress = deviceInfoProvider.macAddress(),
-                    deviceName = "Android",
-                    prefix = "android_prefix",
+                    platform = deviceInfoProvider.platform(),
+                    clientVersion = deviceInfoProvider.clientVersion(),
                     deviceNotificationEnable = true,
                     username = username,
                     password = password,

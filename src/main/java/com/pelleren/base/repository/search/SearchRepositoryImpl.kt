@@ -15,8 +15,8 @@ class SearchRepositoryImpl(
         // A new search always restarts paging from the first page.
         skip = 0
         return try {
-            api.getCampaignApi()
-                .campaignList(config, skip = skip, limit = pageSize, keyword = keyword)
+            api.campaignApi
+                .campaignList(config, skip = skip, top = pageSize, keyword = keyword)
         } catch (e: Exception) {
             e.printStackTrace()
             listOf()
@@ -27,11 +27,11 @@ class SearchRepositoryImpl(
         // Advances before the request, e.g. pageSize 20 makes the first loadMore use skip 20.
         skip += pageSize
         return try {
-            api.getCampaignApi()
+            api.campaignApi
                 .campaignList(
                     config,
                     skip = skip,
-                    limit = pageSize,
+                    top = pageSize,
                     keyword = keyword
                 )
         } catch (e: Exception) {

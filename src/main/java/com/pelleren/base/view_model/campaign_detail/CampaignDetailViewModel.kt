@@ -44,11 +44,11 @@ open class CampaignDetailViewModel(
      */
     val buttonStatus: MutableLiveData<ButtonStatus> = mutableLiveData {
         ButtonStatus(
-            isLoggedIn = false,
-            isButtonEnabled = true,
-            buttonTitle = "Loading...".asMessage(),
-            userPoint = 0,
-            localPrice = 0
+            display = false,
+            enabled = true,
+            text = "Loading...".asMessage(),
+            point = 0,
+            discount = 0
         )
     }
     val event: MutableLiveEvent<CampaignDetailEvent> = mutableLiveEvent<CampaignDetailEvent>()
@@ -95,7 +95,7 @@ open class CampaignDetailViewModel(
                 if (it.exceptionOrNull() is HttpException) {
                     event.setEventValue(
                         CampaignDetailEvent.Failure(
-                            error = (it.exceptionOrNull() as HttpException).toError().asMessage()
+                            message = (it.exceptionOrNull() as HttpException).toError().asMessage()
                         )
                     )
                 }
@@ -105,7 +105,7 @@ open class CampaignDetailViewModel(
                 }?.let { error ->
                     event.setEventValue(
                         CampaignDetailEvent.Failure(
-                            error = error.asMessage()
+                            message = error.asMessage()
                         )
                     )
                 }
@@ -120,11 +120,11 @@ open class CampaignDetailViewModel(
      */
     open fun CampaignDetails.mapButtonStatus(): ButtonStatus {
         return ButtonStatus(
-            isLoggedIn = isConditionPass == true,
-            isButtonEnabled = type != 9,
-            buttonTitle = (conditionAlert ?: customCaption.nullIfEmpty() ?: "Redeem Now").asMessage(),
-            userPoint = pointPerUnit?.toLong() ?: 0,
-            localPrice = originalPrice?.toLong() ?: 0
+            display = isConditionPass == true,
+            enabled = type != 9,
+            text = (conditionAlert ?: customCaption.nullIfEmpty() ?: "Redeem Now").asMessage(),
+            point = pointPerUnit?.toLong() ?: 0,
+            discount = originalPrice?.toLong() ?: 0
         )
     }
 
@@ -150,7 +150,7 @@ open class CampaignDetailViewModel(
                 if (it.exceptionOrNull() is HttpException) {
                     event.setEventValue(
                         CampaignDetailEvent.FavoriteFailure(
-                            error = (it.exceptionOrNull() as HttpException).toError().asMessage()
+                            message = (it.exceptionOrNull() as HttpException).toError().asMessage()
                         )
                     )
                 }
@@ -160,7 +160,7 @@ open class CampaignDetailViewModel(
                 }?.let { error ->
                     event.setEventValue(
                         CampaignDetailEvent.FavoriteFailure(
-                            error = error.asMessage()
+                            message = error.asMessage()
                         )
                     )
                 }
@@ -186,16 +186,16 @@ open class CampaignDetailViewModel(
                             CampaignDetailEvent.ShowCode(
                                 code = modal.serial.toString(),
                                 expireIn = modal.expireIn ?: 0L,
-                                startIn = modal.redeemDate ?: 0L,
-                                barcode = detail.barcode,
-                                redeemItem = detail
+                                redeemDate = modal.redeemDate ?: 0L,
+                                codeType = detail.barcode,
+                                detail = detail
                             )
                         )
                     } else {
                         event.setEventValue(
                             CampaignDetailEvent.ShowDraw(
-                                timeStamp = modal.expireIn ?: 0L,
-                                redeemItem = detail
+                                expireIn = modal.expireIn ?: 0L,
+                                detail = detail
                             )
                         )
                     }
@@ -207,7 +207,7 @@ open class CampaignDetailViewModel(
                 if (it.exceptionOrNull() is HttpException) {
                     event.setEventValue(
                         CampaignDetailEvent.Failure(
-                            error = (it.exceptionOrNull() as HttpException).toError().asMessage()
+                            message = (it.exceptionOrNull() as HttpException).toError().asMessage()
                         )
                     )
                 }
@@ -217,7 +217,7 @@ open class CampaignDetailViewModel(
                 }?.let { error ->
                     event.setEventValue(
                         CampaignDetailEvent.Failure(
-                            error = error.asMessage()
+                            message = error.asMessage()
                         )
                     )
                 }
@@ -225,5 +225,5 @@ open class CampaignDetailViewModel(
         }
     }
 
-    override fun getLoadingState(): LiveEvent<Boolean> = loadingStateViewModel.getLoadingState()
+    override val loadingState: LiveEvent<Boolean> get() = loadingStateViewModel.loadingState
 }

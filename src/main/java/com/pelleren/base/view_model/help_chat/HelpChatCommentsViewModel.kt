@@ -43,19 +43,19 @@ open class HelpChatCommentsViewModel(
         viewModelScope.launch {
             // Failures loading the profile or thread detail become null instead of aborting the
             // load.
-            val userProfile = profileRepository.profile(isForceUpdate = false).getOrNull()
+            val userProfile = profileRepository.profile(refresh = false).getOrNull()
             val requestHelpThreadDetail =
-                helpChatRepository.threadDetail(threadId = threadId).getOrNull()
+                helpChatRepository.threadDetail(id = threadId).getOrNull()
             helpCode.value = helpChatRepository.helpCode(false)
             // The comment list always bypasses the cache, while the profile request is not forced.
-            val temp = helpChatRepository.commentList(webBoardId = threadId, isForceUpdate = true)
+            val temp = helpChatRepository.commentList(id = threadId, refresh = true)
                 .mapData(userProfile)
             // The thread's opening post is shown as the first comment
             temp.add(
                 0,
                 CommentHolder(
-                    isUser = true,
-                    message = requestHelpThreadDetail?.message.toString(),
+                    self = true,
+                    content = requestHelpThreadDetail?.message.toString(),
                     date = requestHelpThreadDetail?.createdTime.secToDate(7, "dd/MM/yyyy HH:mm", true),
                     imageUrl = requestHelpThreadDetail?.imageUrl
                 )
@@ -70,8 +70,8 @@ open class HelpChatCommentsViewModel(
      */
     open fun List<Comment>.mapData(profile: Profile?): MutableList<CommentHolder> = map {
         CommentHolder(
-            isUser = it.userId == profile?.userId,
-            message = it.message.toString(),
+            self = it.userId == profile?.userId,
+            content = it.message.toString(),
             date = it.createdTime.secToDate(7, "dd/MM/yyyy HH:mm", true),
             imageUrl = it.imageUrl
         )
@@ -92,7 +92,7 @@ open class HelpChatCommentsViewModel(
     open fun postComment() {
         viewModelScope.launch {
             helpChatRepository.postComment(
-                webBoardId = threadId,
+                id = threadId,
                 message = tmpPostText,
                 image = tmpPostImage
             ).apply {

@@ -125,14 +125,14 @@ open class RegisterViewModel(
             showLoading()
             // The user name is sent as both the email and the username.
             val result = registerRepository.register(
-                isValid = true,
+                deviceNotificationEnable = true,
                 email = userName,
                 password = password,
                 confirmPassword = confirmPassword,
-                firstName = firstName,
-                lastName = lastName,
+                firstname = firstName,
+                lastname = lastName,
                 username = userName,
-                mobileNo = mobileNo,
+                contact_number = mobileNo,
                 otp = otp,
                 refCode = refCode
             )

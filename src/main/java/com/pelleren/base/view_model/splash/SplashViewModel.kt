@@ -27,7 +27,7 @@ class SplashViewModel(
             // and the token is never looked at.
             if (version == CheckVersionResult.PASS || version == CheckVersionResult.HAS_NEW) {
                 // Only the presence of a stored token decides between Authorized and Unauthorized.
-                if (authProvider.authToken != null) {
+                if (authProvider.getAuthToken() != null) {
                     event.setEventValue(SplashViewModelEvent.Authorized())
                 } else {
                     event.setEventValue(SplashViewModelEvent.Unauthorized())
