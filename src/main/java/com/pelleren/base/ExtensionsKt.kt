@@ -15,6 +15,7 @@ fun emptyError() = ErrorResponse(Error(0, "An error occured", 0, "system"))
 
 fun ErrorResponse.asMessage(): Message = message().asMessage()
 
+@JvmName("errorAsMessage")
 fun asMessage(error: ErrorResponse): Message = error.asMessage()
 
 /**
@@ -41,4 +42,5 @@ fun HttpException.toError() = response()?.errorBody()?.string()?.let { json ->
 
 fun Throwable.asMessage(): Message = message.asMessage()
 
+@JvmName("throwableAsMessage")
 fun asMessage(throwable: Throwable): Message = throwable.asMessage()

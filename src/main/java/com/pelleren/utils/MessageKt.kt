@@ -12,6 +12,8 @@ fun String?.asMessage() = Message(text = this ?: "")
  */
 fun Int.asMessage() = Message(stringRes = this)
 
+@JvmName("textAsMessage")
 fun asMessage(text: String?) = text.asMessage()
 
+@JvmName("stringResAsMessage")
 fun asMessage(stringRes: Int) = stringRes.asMessage()
