@@ -27,7 +27,7 @@ public class TrackHelper {
     }
 
     /** Sends the hit built so far; a null tracker sends nothing. */
-    abstract static class BaseEvent {
+    public abstract static class BaseEvent {
         abstract TrackMe build();
 
         public void with(Tracker tracker) {
