@@ -7,5 +7,5 @@ interface DeleteAccountModuleRepository {
      * A successful Result holds a raw OkHttp ResponseBody, which the receiver must consume or
      * close.
      */
-    suspend fun deleteUser_IoAF18A():Result<ResponseBody>
+    suspend fun deleteUser():Result<ResponseBody>
 }

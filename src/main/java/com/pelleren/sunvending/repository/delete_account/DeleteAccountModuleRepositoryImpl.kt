@@ -5,7 +5,7 @@ import okhttp3.ResponseBody
 
 class DeleteAccountModuleRepositoryImpl(private val deleteAccountApi: DeleteAccountModuleApi) :
     DeleteAccountModuleRepository {
-    override suspend fun deleteUser_IoAF18A(): Result<ResponseBody> {
+    override suspend fun deleteUser(): Result<ResponseBody> {
         return try {
             val response = deleteAccountApi.deleteAccount()
 

@@ -7,31 +7,31 @@ interface ForgotPasswordRepository {
     /**
      * contactNumber and email both default to null; only option is required.
      */
-    suspend fun requestOTP_BWLJW6A(
-        contactNumber: String? = null,
-        email: String? = null,
-        option: String
+    suspend fun requestOTP(
+        mobile: String? = null,
+        imei: String? = null,
+        channel: String
     ): Result<OTPModuleResponse>
 
-    suspend fun validateOTP_bMdYcbs(
+    suspend fun validateOTP(
         channel: String,
-        contactNumber: String? = null,
-        email: String? = null,
-        option: String,
-        otp: String,
+        mobile: String? = null,
+        imei: String? = null,
+        platform: String,
+        otpCode: String,
         refCode:String
     ): Result<ForgotPasswordModuleResponse>
 
     /**
-     * Takes the same otp and refCode as validateOTP_bMdYcbs, plus a validateCode.
+     * Takes the same otp and refCode as validateOTP, plus a validateCode.
      */
-    suspend fun resetPassword_tZkwj4A(
-        contactNumber: String? = null,
-        email: String? = null,
-        option: String,
+    suspend fun resetPassword(
+        mobile: String? = null,
+        imei: String? = null,
+        platform: String,
         password:String,
-        confirmPassword:String,
-        otp:String,
+        password_confirmation:String,
+        otpCode:String,
         refCode:String,
         validateCode:String
     ): Result<ForgotPasswordModuleResponse>

@@ -13,8 +13,8 @@ class ForgotPasswordRepositoryImpl(
      * Any exception from the API call is returned as Result.failure, never thrown to the caller.
      */
     override suspend fun requestOTP(
-        contactNumber: String,
-        email: String,
+        contactNumber: String?,
+        email: String?,
         option: String
     ): Result<OTPModuleResponse> {
         return runCatching {
@@ -24,8 +24,8 @@ class ForgotPasswordRepositoryImpl(
 
     override suspend fun validateOTP(
         channel: String,
-        contactNumber: String,
-        email: String,
+        contactNumber: String?,
+        email: String?,
         option: String,
         otp: String,
         refCode: String
@@ -45,8 +45,8 @@ class ForgotPasswordRepositoryImpl(
     }
 
     override suspend fun resetPassword(
-        contactNumber: String,
-        email: String,
+        contactNumber: String?,
+        email: String?,
         option: String,
         password: String,
         confirmPassword: String,
