@@ -268,7 +268,7 @@ val viewModelModule = module {
     viewModel {
         MapViewModel(
             profileRepository = get<ProfileRepository>(),
-            machineRepository = get<MachineModuleRepository>(),
+            machineModuleRepository = get<MachineModuleRepository>(),
         )
     }
 

@@ -6,7 +6,7 @@ import java.io.File
 
 interface AppCampaignRepository {
 
-    suspend fun fetchCampaigns(config: String, category: String? = null, pageSize: Int): List<AppCampaign>
+    suspend fun fetchCampaigns(config: String, category: String? = null, limit: Int): List<AppCampaign>
 
     /**
      * Takes no arguments, so it pages on from state kept by the last fetchCampaigns call.

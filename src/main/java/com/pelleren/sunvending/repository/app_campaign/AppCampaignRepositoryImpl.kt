@@ -56,7 +56,7 @@ class AppCampaignRepositoryImpl(
         cache[key]?.clear()
         try {
             val response =
-                apiClient.getCampaignApi()
+                apiClient.campaignApi
                     .rawCampaignList(config, category, skip = skip, top = pageSize)
             val listType = object : TypeToken<List<AppCampaign>>() {}.type
             val items: List<AppCampaign> = Gson().fromJson(response.string(), listType)
@@ -75,7 +75,7 @@ class AppCampaignRepositoryImpl(
         this.skip += this.pageSize
         try {
             val response =
-                apiClient.getCampaignApi()
+                apiClient.campaignApi
                     .rawCampaignList(config, category, skip = skip, top = pageSize)
             val listType = object : TypeToken<List<AppCampaign>>() {}.type
             val items: List<AppCampaign> = Gson().fromJson(response.string(), listType)
@@ -90,7 +90,7 @@ class AppCampaignRepositoryImpl(
 
     override suspend fun fetchReviews(campaignId: String): List<Review> {
         return try {
-            apiClient.getCampaignApi().reviewList(campaignId)
+            apiClient.campaignApi.reviewList(campaignId)
         } catch (e: Exception) {
             e.printStackTrace()
             emptyList()
@@ -104,7 +104,7 @@ class AppCampaignRepositoryImpl(
     ): Result<Review> {
         // Failures come back inside the Result instead of being thrown.
         return runCatching {
-            val campaignApi = apiClient.getCampaignApi()
+            val campaignApi = apiClient.campaignApi
             val payload = message.toRequestBody("multipart/form-data".toMediaTypeOrNull())
             // A null image sends no "source" part, so only the message body goes out.
             val createPayload = image?.let {

@@ -26,7 +26,7 @@ class AppNewsSearchRepositoryImpl(
                 .rawCampaignList(
                     config   = config,
                     skip     = skip,
-                    limit    = pageSize,
+                    top      = pageSize,
                     keyword  = keyword  // keyword sent to server
                 )
             // A body that is not a ResponseBody throws here and is handled by the catch below.

@@ -26,7 +26,7 @@ class AppSearchRepositoryImpl(
                 .rawCampaignList(
                     config   = config,
                     skip     = skip,
-                    limit    = pageSize,
+                    top      = pageSize,
                     keyword  = keyword  // sent to server as keyword
                 )
             val json = (response as okhttp3.ResponseBody).string()
@@ -49,7 +49,7 @@ class AppSearchRepositoryImpl(
                 .rawCampaignList(
                     config   = config,
                     skip     = skip,
-                    limit    = pageSize,
+                    top      = pageSize,
                     keyword  = keyword
                 )
             val json = (response as okhttp3.ResponseBody).string()

@@ -28,7 +28,7 @@ class MaintenanceRepositoryImpl(
 
     override suspend fun maintenanceDynamicUrlWithAppId(appId: String): Result<Maintenance> {
         // Called outside the try, so a failure here throws instead of returning Result.failure.
-        val blobUrl = dynamicBlobUrlProvider.getBlobUrl()
+        val blobUrl = dynamicBlobUrlProvider.blobUrl
         // Appended directly to blobUrl, so blobUrl must end with "/". For appId "abc" this is
         // config/maintenance/abc.json.
         val configPath = "config/maintenance/$appId.json"

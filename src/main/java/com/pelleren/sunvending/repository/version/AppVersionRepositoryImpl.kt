@@ -25,9 +25,9 @@ class AppVersionRepositoryImpl(
             cache = Gson().fromJson(response.string(), AppVersionModel::class.java)
             // Point blob URLs at the CDN only when the server enables it
             if (cache?.useCdn == true) {
-                dynamicBlobUrlProvider.setBlobUrl("https://cdn.vendor.example/th/")
+                dynamicBlobUrlProvider.blobUrl = "https://cdn.vendor.example/th/"
             } else {
-                dynamicBlobUrlProvider.setBlobUrl("https://blobstore.vendor.example/")
+                dynamicBlobUrlProvider.blobUrl = "https://blobstore.vendor.example/"
             }
             cache
         }.getOrNull()
