@@ -13,7 +13,7 @@ interface AppHistoryApi {
     @GET("redeem")
     @Headers("AuthRequired: required")
     suspend fun rawRedeemHistoryList(
-        @Query("byConfig") byConfig: Boolean = true,
+        @Query("byConfig") isHaveConfig: Boolean = true,
         @Query("config") config: String,
         @Query("skip") skip: Int? = null,
         @Query("top") top: Int? = null,

@@ -75,7 +75,7 @@ class AppCampaignDetailsRepositoryImpl(
                 contactNumber?.let { put("contact_number", it) }
                 addressKey?.let { put("address_key", it) }
             }
-            val response = apiClient.campaignApi.redeem(id = id, body = body)
+            val response = apiClient.campaignApi.redeem(id = id, options = body)
             Result.success(response)
         } catch (e: Throwable) {
             return Result.failure(e)
@@ -88,7 +88,7 @@ class AppCampaignDetailsRepositoryImpl(
     ): Result<RedeemResponse> {
         return try {
             // Quantity is forwarded exactly as given, with no parsing or range check here.
-            val response = apiClient.campaignApi.redeemDrawWithQty(id = id, qty = quantity)
+            val response = apiClient.campaignApi.redeemDrawWithQty(id = id, quantity = quantity)
             Result.success(response)
         } catch (e: Throwable) {
             return Result.failure(e)

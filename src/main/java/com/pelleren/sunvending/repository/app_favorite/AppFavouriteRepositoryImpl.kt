@@ -28,7 +28,7 @@ class AppFavouriteRepositoryImpl(
             // Any request or parse error gives an empty page. Because the cache is cleared next, a
             // failed refresh leaves it empty.
             val page = try {
-                val json = apiClient.campaignApi.rawFavoriteList(skip = skip, top = top, returnType = mapOf("ReturnType" to "partialpoints")).string()
+                val json = apiClient.campaignApi.rawFavoriteList(skip = skip, top = top, options = mapOf("ReturnType" to "partialpoints")).string()
                 val listType = object : TypeToken<List<AppCampaign>>() {}.type
                 Gson().fromJson<List<AppCampaign>>(json, listType)
             } catch (e: Exception) {
