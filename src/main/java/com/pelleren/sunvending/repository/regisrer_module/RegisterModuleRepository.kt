@@ -12,20 +12,20 @@ interface RegisterModuleRepository {
      * Nullable parameters default to null and may be omitted. Every other field must be supplied.
      */
     suspend fun register(
-        deviceNotificationEnable: Boolean,
-        password: String,
-        confirmPassword: String,
-        firstname: String,
-        lastname: String,
+        status: Boolean,
+        password: String?,
+        confirmpassword: String?,
+        firstname: String?,
+        lastname: String?,
         address: String? = null,
         gender: String? = null,
         birthdate: Long? = null,
         email: String? = null,
-        contact_number: String,
-        termAndCondition: String,
-        dataPrivacy: String,
-        otp: String,
-        refCode: String,
+        phone: String?,
+        term_and_condition: String?,
+        data_privacy: String?,
+        otp: String?,
+        refcode: String?,
         refUserCode: String? = null,
     ): Result<RegisterModuleResponse>
 
@@ -33,22 +33,22 @@ interface RegisterModuleRepository {
      * Takes the same fields as register, plus a username and a Facebook accessToken.
      */
     suspend fun registerFacebook(
-        deviceNotificationEnable: Boolean,
-        username: String,
-        password: String,
-        confirmPassword: String,
-        firstname: String,
-        lastname: String,
+        status: Boolean,
+        username: String?,
+        password: String?,
+        confirmpassword: String?,
+        firstname: String?,
+        lastname: String?,
         address: String? = null,
         gender: String? = null,
         birthdate: Long? = null,
         email: String? = null,
-        contact_number: String,
-        termAndCondition: String,
-        dataPrivacy: String,
-        otp: String,
-        refCode: String,
-        accessToken: String,
+        phone: String?,
+        term_and_condition: String?,
+        data_privacy: String?,
+        otp: String?,
+        refcode: String?,
+        accesstoken: String?,
         refUserCode: String? = null
     ): Result<RegisterModuleResponse>
 
@@ -57,22 +57,22 @@ interface RegisterModuleRepository {
      * token.
      */
     suspend fun registerGoogle(
-        deviceNotificationEnable: Boolean,
-        username: String,
-        password: String,
-        confirmPassword: String,
-        firstname: String,
-        lastname: String,
+        status: Boolean,
+        username: String?,
+        password: String?,
+        confirmpassword: String?,
+        firstname: String?,
+        lastname: String?,
         address: String? = null,
         gender: String? = null,
         birthdate: Long? = null,
         email: String? = null,
-        contact_number: String,
-        termAndCondition: String,
-        dataPrivacy: String,
-        otp: String,
-        refCode: String,
-        idToken: String,
+        phone: String?,
+        term_and_condition: String?,
+        data_privacy: String?,
+        otp: String?,
+        refcode: String?,
+        idtoken: String?,
         refUserCode: String? = null
     ): Result<RegisterModuleResponse>
 
@@ -81,7 +81,7 @@ interface RegisterModuleRepository {
      * returns a ValidateRegisterModel instead of a registration response.
      */
     suspend fun validateRegister(
-        contactNumber: String,
+        contactNumber: String?,
         email: String? = null,
         refUserCode: String? = null
     ): Result<ValidateRegisterModel>
