@@ -46,6 +46,7 @@ class FCMIntentService : FirebaseMessagingService() {
      * Resolves FcmTokenProvider from the Koin scope on every call, because provideTokenProvider
      * reads the lazy value at once.
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun onNewToken(token: String) {
         provideTokenProvider(
             lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
@@ -66,25 +67,25 @@ class FCMIntentService : FirebaseMessagingService() {
         var time: String
 
         if (message.notification != null) {
-            collapseKey = value(message.data["collapse_key"])
-            from = value(message.data["from"])
-            type = value(message.data["type"])
+            collapseKey = message.data["collapse_key"].value()
+            from = message.data["from"].value()
+            type = message.data["type"].value()
             messageText = message.data["message"]
-            objectId = value(message.data["object_id"])
-            subject = value(message.data["subject"])
-            agency = value(message.data["agency_id"])
-            url = value(message.data["url"])
-            time = value(message.data["time"])
+            objectId = message.data["object_id"].value()
+            subject = message.data["subject"].value()
+            agency = message.data["agency_id"].value()
+            url = message.data["url"].value()
+            time = message.data["time"].value()
         } else {
-            collapseKey = value(message.data["collapse_key"])
-            from = value(message.data["from"])
-            type = value(message.data["type"])
+            collapseKey = message.data["collapse_key"].value()
+            from = message.data["from"].value()
+            type = message.data["type"].value()
             messageText = message.data["message"]
-            objectId = value(message.data["object_id"])
-            subject = value(message.data["subject"])
-            agency = value(message.data["agency_id"])
-            url = value(message.data["url"])
-            time = value(message.data["time"])
+            objectId = message.data["object_id"].value()
+            subject = message.data["subject"].value()
+            agency = message.data["agency_id"].value()
+            url = message.data["url"].value()
+            time = message.data["time"].value()
         }
 
         // Fall back to "alert", then to the notification body when no message text is given
@@ -92,7 +93,7 @@ class FCMIntentService : FirebaseMessagingService() {
             messageText = message.data["alert"]
         }
         if (messageText.isNullOrEmpty()) {
-            messageText = value(message.notification?.body)
+            messageText = (message.notification?.body).value()
         }
 
         val notiModel = RemoteNotificationModel().apply {
@@ -145,7 +146,7 @@ class FCMIntentService : FirebaseMessagingService() {
                 val indexOfPipe = objectId.indexOf("|")
                 if (indexOfPipe > -1) {
                     objectId.substring(0, indexOfPipe).let { buzzKey ->
-                        notiModel.buzzKey = value(buzzKey)
+                        notiModel.buzzKey = buzzKey.value()
                     }
                     // "f-" is searched for anywhere in object_id, including the buzz key part.
                     if (objectId.contains("f-")) {
@@ -173,8 +174,8 @@ class FCMIntentService : FirebaseMessagingService() {
                 // Expects object_id as issuer|stampId. For example, "shop|7" gives issuer "shop"
                 // and stampId "7". Any text after a second pipe is dropped.
                 val stampObject = objectId.split("|")
-                val issuer = value(stampObject[0])
-                val stampId = value(stampObject[1])
+                val issuer = stampObject[0].value()
+                val stampId = stampObject[1].value()
                 notiModel.stamp = messageText
                 notiModel.stampId = stampId
                 notiModel.issuer = issuer
@@ -264,7 +265,7 @@ class FCMIntentService : FirebaseMessagingService() {
         // Decodes at the image's own pixel size instead of scaling it by screen density.
         options.inScaled = false
         var bitmap: Bitmap? = bmp
-        if (!emptyOrNull(urlPicture)) {
+        if (!urlPicture.emptyOrNull()) {
             try {
                 // Downloads the image on the calling thread, so building the notification waits
                 // for the network. Only an IOException falls back to the plain layout.
@@ -274,7 +275,7 @@ class FCMIntentService : FirebaseMessagingService() {
                 e.printStackTrace()
             }
         }
-        if (bitmap != null && notEmptyOrNull(urlPicture)) {
+        if (bitmap != null && urlPicture.notEmptyOrNull()) {
             notiStyle.bigPicture(bitmap)
         }
 
