@@ -47,7 +47,7 @@ class App : Application(), ImageLoaderFactory {
         // while buzzebeesTracker is null.
         getTracker()
         TrackHelper.track().download().with(buzzebeesTracker)
-        trackAppVersion(PREFIX + getAppVersionName(this))
+        trackAppVersion(PREFIX + getAppVersionName())
     }
 
     override fun newImageLoader(): ImageLoader {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Data(
 
@@ -89,7 +90,7 @@ data class Data(
 			return Data(
 				parcel.readString(),
 				parcel.readInt().let { if (it == 0) null else parcel.readInt() },
-				parcel.readInt().let { if (it == 0) null else Buzzebees.CREATOR.createFromParcel(parcel) },
+				parcel.readInt().let { if (it == 0) null else parcelableCreator<Buzzebees>().createFromParcel(parcel) },
 				parcel.readString(),
 				parcel.readInt().let { if (it == 0) null else parcel.readInt() },
 				parcel.readString(),

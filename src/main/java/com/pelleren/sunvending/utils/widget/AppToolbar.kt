@@ -65,7 +65,7 @@ class AppToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet
             binding.tvDateExpire.text = context.getString(R.string.text_default_app_txt_expire) + "-/-/-"
         } else {
             // dateLong is in seconds
-            binding.tvDateExpire.text = context.getString(R.string.text_default_app_txt_expire) + " " + (dateLong * 1000).getDate(7, "dd MMM yy", isThai()).value()
+            binding.tvDateExpire.text = context.getString(R.string.text_default_app_txt_expire) + " " + getDate(dateLong * 1000, 7, "dd MMM yy", isThai()).value()
         }
     }
 
