@@ -12,20 +12,20 @@ interface RegisterModuleRepository {
      * Nullable parameters default to null and may be omitted. Every other field must be supplied.
      */
     suspend fun register(
-        status: Boolean,
+        deviceNotificationEnable: Boolean,
         password: String?,
-        confirmpassword: String?,
+        confirmPassword: String?,
         firstname: String?,
         lastname: String?,
         address: String? = null,
         gender: String? = null,
         birthdate: Long? = null,
         email: String? = null,
-        phone: String?,
-        term_and_condition: String?,
-        data_privacy: String?,
+        contact_number: String?,
+        termAndCondition: String?,
+        dataPrivacy: String?,
         otp: String?,
-        refcode: String?,
+        refCode: String?,
         refUserCode: String? = null,
     ): Result<RegisterModuleResponse>
 
@@ -33,22 +33,22 @@ interface RegisterModuleRepository {
      * Takes the same fields as register, plus a username and a Facebook accessToken.
      */
     suspend fun registerFacebook(
-        status: Boolean,
+        deviceNotificationEnable: Boolean,
         username: String?,
         password: String?,
-        confirmpassword: String?,
+        confirmPassword: String?,
         firstname: String?,
         lastname: String?,
         address: String? = null,
         gender: String? = null,
         birthdate: Long? = null,
         email: String? = null,
-        phone: String?,
-        term_and_condition: String?,
-        data_privacy: String?,
+        contact_number: String?,
+        termAndCondition: String?,
+        dataPrivacy: String?,
         otp: String?,
-        refcode: String?,
-        accesstoken: String?,
+        refCode: String?,
+        accessToken: String?,
         refUserCode: String? = null
     ): Result<RegisterModuleResponse>
 
@@ -57,22 +57,22 @@ interface RegisterModuleRepository {
      * token.
      */
     suspend fun registerGoogle(
-        status: Boolean,
+        deviceNotificationEnable: Boolean,
         username: String?,
         password: String?,
-        confirmpassword: String?,
+        confirmPassword: String?,
         firstname: String?,
         lastname: String?,
         address: String? = null,
         gender: String? = null,
         birthdate: Long? = null,
         email: String? = null,
-        phone: String?,
-        term_and_condition: String?,
-        data_privacy: String?,
+        contact_number: String?,
+        termAndCondition: String?,
+        dataPrivacy: String?,
         otp: String?,
-        refcode: String?,
-        idtoken: String?,
+        refCode: String?,
+        idToken: String?,
         refUserCode: String? = null
     ): Result<RegisterModuleResponse>
 
