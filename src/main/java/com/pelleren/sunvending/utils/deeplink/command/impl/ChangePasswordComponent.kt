@@ -33,7 +33,7 @@ class ChangePasswordComponent (var context : Context) : IDeepLinkCommand {
             val intent = Intent(context, SplashActivity::class.java).clearActivity()
             intent.also {
                 it.putExtra(KeyFromDeeplink, true)
-                it.putExtra(KeyDeeplinkAction, "forgetpassword")
+                it.putExtra(KeyDeeplinkAction, "forgotpass")
                 // A missing email or refcode is still put, as a null extra.
                 it.putExtra("email", email)
                 it.putExtra("refcode", refcode)
