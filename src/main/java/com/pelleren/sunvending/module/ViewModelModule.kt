@@ -105,7 +105,7 @@ val viewModelModule = module {
             deviceRepository = get<DeviceRepository>(),
             authProvider = get<AuthProvider>(),
             historyRepository = get<HistoryRepository>(),
-            tokenProvider = get<FcmTokenProvider>(),
+            fcmTokenProvider = get<FcmTokenProvider>(),
             notificationRepository = get<NotificationRepository>(),
             appProfileRepository = get<AppProfileRepository>(),
             maintenanceRepository = get<MaintenanceRepository>(),
@@ -268,7 +268,7 @@ val viewModelModule = module {
     viewModel {
         MapViewModel(
             profileRepository = get<ProfileRepository>(),
-            machineRepository = get<MachineModuleRepository>(),
+            machineModuleRepository = get<MachineModuleRepository>(),
         )
     }
 

@@ -13,19 +13,19 @@ interface RegisterModuleRepository {
      */
     suspend fun register(
         deviceNotificationEnable: Boolean,
-        password: String,
-        confirmPassword: String,
-        firstname: String,
-        lastname: String,
+        password: String?,
+        confirmPassword: String?,
+        firstname: String?,
+        lastname: String?,
         address: String? = null,
         gender: String? = null,
         birthdate: Long? = null,
         email: String? = null,
-        contact_number: String,
-        termAndCondition: String,
-        dataPrivacy: String,
-        otp: String,
-        refCode: String,
+        contact_number: String?,
+        termAndCondition: String?,
+        dataPrivacy: String?,
+        otp: String?,
+        refCode: String?,
         refUserCode: String? = null,
     ): Result<RegisterModuleResponse>
 
@@ -34,21 +34,21 @@ interface RegisterModuleRepository {
      */
     suspend fun registerFacebook(
         deviceNotificationEnable: Boolean,
-        username: String,
-        password: String,
-        confirmPassword: String,
-        firstname: String,
-        lastname: String,
+        username: String?,
+        password: String?,
+        confirmPassword: String?,
+        firstname: String?,
+        lastname: String?,
         address: String? = null,
         gender: String? = null,
         birthdate: Long? = null,
         email: String? = null,
-        contact_number: String,
-        termAndCondition: String,
-        dataPrivacy: String,
-        otp: String,
-        refCode: String,
-        accessToken: String,
+        contact_number: String?,
+        termAndCondition: String?,
+        dataPrivacy: String?,
+        otp: String?,
+        refCode: String?,
+        accessToken: String?,
         refUserCode: String? = null
     ): Result<RegisterModuleResponse>
 
@@ -58,21 +58,21 @@ interface RegisterModuleRepository {
      */
     suspend fun registerGoogle(
         deviceNotificationEnable: Boolean,
-        username: String,
-        password: String,
-        confirmPassword: String,
-        firstname: String,
-        lastname: String,
+        username: String?,
+        password: String?,
+        confirmPassword: String?,
+        firstname: String?,
+        lastname: String?,
         address: String? = null,
         gender: String? = null,
         birthdate: Long? = null,
         email: String? = null,
-        contact_number: String,
-        termAndCondition: String,
-        dataPrivacy: String,
-        otp: String,
-        refCode: String,
-        idToken: String,
+        contact_number: String?,
+        termAndCondition: String?,
+        dataPrivacy: String?,
+        otp: String?,
+        refCode: String?,
+        idToken: String?,
         refUserCode: String? = null
     ): Result<RegisterModuleResponse>
 
@@ -81,7 +81,7 @@ interface RegisterModuleRepository {
      * returns a ValidateRegisterModel instead of a registration response.
      */
     suspend fun validateRegister(
-        contactNumber: String,
+        contactNumber: String?,
         email: String? = null,
         refUserCode: String? = null
     ): Result<ValidateRegisterModel>
