@@ -83,7 +83,7 @@ class CampaignRotateMediumViewHolder(private val binding: ViewHolderCampaignRota
         this.binding.dotsIndicator.visibility = if (data.items.isEmpty()) View.GONE else View.VISIBLE
         this.binding.viewPager?.visibility = View.VISIBLE
         this.binding.img?.visibility = View.GONE
-        this.binding.dotsIndicator.attachTo(binding.viewPager)
+        this.binding.dotsIndicator.setViewPager2(binding.viewPager)
         binding.viewPager?.also {
             it.removeCallbacks(rotateRunnable)
             it.postDelayed(rotateRunnable, 2000)

@@ -60,7 +60,7 @@ class CampaignRotateViewHolder(private val binding: ViewHolderCampaignRotateBind
         this.binding.dotsIndicator.visibility = if (data.items.isEmpty()) View.GONE else View.VISIBLE
         this.binding.viewPager?.visibility = View.VISIBLE
         this.binding.img?.visibility = View.GONE
-        this.binding.dotsIndicator.attachTo(binding.viewPager)
+        this.binding.dotsIndicator.setViewPager2(binding.viewPager)
         binding.viewPager?.also {
             it.removeCallbacks(rotateRunnable)
             // The first advance comes 2 s after binding, and later ones use the 5 s delay.
