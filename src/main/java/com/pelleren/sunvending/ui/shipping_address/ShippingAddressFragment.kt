@@ -121,8 +121,8 @@ class ShippingAddressFragment : BaseFragment<FragmentShippingAddressBinding>(), 
                         AppConfirmAddressManageDialog(requireContext())
                             .onBind(
                                 title = getString(R.string.addresses_btn_confirm_address),
-                                name = context?.let { getStrName(it, false, address) }.value("-"),
-                                desc = getCombinedAddress(address) + "\n" + address.contactNumber,
+                                name = context?.let { it.getStrName(false, address) }.value("-"),
+                                desc = address.combinedAddress + "\n" + address.contactNumber,
                                 labelNeutralButton = getString(R.string.addresses_btn_confirm),
                                 neutralClick = {
                                     activity?.setResult(Activity.RESULT_OK, Intent().apply {
@@ -197,8 +197,8 @@ class ShippingAddressFragment : BaseFragment<FragmentShippingAddressBinding>(), 
                     AppConfirmAddressManageDialog(requireContext())
                         .onBind(
                             title = getString(R.string.addresses_alert_delete_address_title),
-                            name = context?.let { getStrName(it, false, item.address) }.value("-"),
-                            desc = getCombinedAddress(item.address) + "\n" + item.address.contactNumber,
+                            name = context?.let { it.getStrName(false, item.address) }.value("-"),
+                            desc = item.address.combinedAddress + "\n" + item.address.contactNumber,
                             imageRes = R.drawable.ic_exclamation_circle,
                             labelNeutralButton = getString(R.string.addresses_btn_delete),
                             neutralClick = {
