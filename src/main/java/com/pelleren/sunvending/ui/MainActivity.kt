@@ -106,7 +106,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
         }
 
         // Registered for as long as this activity lives; onDestroy resets it to null.
-        App.setMainViewModelStoreOwner(this)
+        App.mainViewModelStoreOwner = this
 
         /** Generating FCM Token */
         FirebaseMessaging.getInstance().token
@@ -252,9 +252,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
                         AppAlertRegisterSuccessDialog(this)
                             .onBind(
                                 title = "ลงทะเบียนสำเร็จ",
-                                details = "คุณได้รับคะแนนจากการกิจกรรมชวนเพื่อนรับพอยท์",
-                                topUpTxt = "เริ่มต้นการใช้งาน",
-                                points = it.point
+                                content = "คุณได้รับคะแนนจากการกิจกรรมชวนเพื่อนรับพอยท์",
+                                positive = "เริ่มต้นการใช้งาน",
+                                point = it.point
                             ) {
                                 mainViewModel.handleTraceList()
                             }.show()
@@ -302,7 +302,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
                                 getString(R.string.app_name)
                             ),
                             getString(R.string.action_ok),
-                            { openPlayStore(this, packageName) },
+                            { openPlayStore(packageName) },
                             getString(R.string.action_close)
                         ).show()
                     }
@@ -315,7 +315,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
                                     R.string.version_app_content_allow_use,
                                     getString(R.string.app_name)
                                 ),
-                                callback = { openPlayStore(this, packageName) }
+                                positiveCallback = { openPlayStore(packageName) }
                             )
                             .show()
                     }
@@ -324,8 +324,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
                         AppAlertDialog(this)
                             .onBind(
                                 content = it.message,
-                                btnTxt = it.buttonText,
-                                callback = {
+                                positive = it.buttonText,
+                                positiveCallback = {
                                     mainViewModel.checkDialogMaintenance(it.landingUrl)
                                 }
                             )
@@ -599,7 +599,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
         }
     }
 
-    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
     }
 
     /**
@@ -626,6 +626,6 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
 
     override fun onDestroy() {
         super.onDestroy()
-        App.setMainViewModelStoreOwner(null)
+        App.mainViewModelStoreOwner = null
     }
 }

@@ -300,7 +300,7 @@ class DrawerFragment :
     private fun initDrawer() {
         adapter.setMenus(getDefaultMenuItem())
         adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 // Clicks are dispatched by the menu item's string resource id. An item added to
                 // getDefaultMenuItem needs a matching branch here, or clicking it does nothing.
                 when (resId) {

@@ -423,7 +423,7 @@ class ProfileEditFragment : BaseViewPagerFragment<FragmentProfileEditBinding>() 
         // The adapter is shared across popups, so its click listener is replaced on every call.
         // That keeps it tied to the current flags and popupWindow.
         adapterZipcode.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
-            override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+            override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 if (item is String) {
                     when {
                         province -> {

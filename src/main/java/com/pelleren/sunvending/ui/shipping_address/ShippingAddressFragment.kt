@@ -170,7 +170,7 @@ class ShippingAddressFragment : BaseFragment<FragmentShippingAddressBinding>(), 
         viewModel.loadData()
     }
 
-    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
         when (resId) {
 
             R.id.radio_address -> {

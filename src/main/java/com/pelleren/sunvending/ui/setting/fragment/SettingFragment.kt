@@ -48,7 +48,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(),
         }
     }
 
-    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
         // The change-password entry is recognised by its icon resource, so changing that drawable
         // stops this click from opening anything.
         if(item is SettingMenuItem && item.resUrl == R.drawable.ic_change_password)
