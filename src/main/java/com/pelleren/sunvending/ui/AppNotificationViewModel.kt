@@ -55,148 +55,148 @@ class AppNotificationViewModel constructor(
                 RemoteNotificationType.CAMPAIGN -> {
                     // CAMPAIGN, ADS, MEDIA and EVENT all build the same campaign event, so only
                     // its type field tells them apart.
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationCampaignEvent(
                             id = id,
                             type = notiType
-                        )
+                        ))
                 }
 
                 RemoteNotificationType.ADS -> {
-                    notificationEvent.eventValue = AppNotificationViewModelEvent.NotificationCampaignEvent(
+                    notificationEvent.setEventValue(AppNotificationViewModelEvent.NotificationCampaignEvent(
                         id = id,
                         type = notiType
-                    )
+                    ))
                 }
 
                 RemoteNotificationType.MEDIA -> {
-                    notificationEvent.eventValue = AppNotificationViewModelEvent.NotificationCampaignEvent(
+                    notificationEvent.setEventValue(AppNotificationViewModelEvent.NotificationCampaignEvent(
                         id = id,
                         type = notiType
-                    )
+                    ))
                 }
 
                 RemoteNotificationType.EVENT -> {
-                    notificationEvent.eventValue = AppNotificationViewModelEvent.NotificationCampaignEvent(
+                    notificationEvent.setEventValue(AppNotificationViewModelEvent.NotificationCampaignEvent(
                         id = id,
                         type = notiType
-                    )
+                    ))
                 }
 
                 RemoteNotificationType.CONTENT -> {
                     // CONTENT and MESSAGE both pass the id extra as objectId.
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationMessageEvent(
                             objectId = id,
                             notiType
-                        )
+                        ))
                 }
                 RemoteNotificationType.MESSAGE -> {
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationMessageEvent(
                             objectId = id,
                             notiType
-                        )
+                        ))
                 }
                 RemoteNotificationType.BADGE -> {
                     // The message extra is delivered as the badge event's alert.
-                    notificationEvent.eventValue =
-                        AppNotificationViewModelEvent.NotificationBadgeEvent(id, message, notiType)
+                    notificationEvent.setEventValue(
+                        AppNotificationViewModelEvent.NotificationBadgeEvent(id, message, notiType))
                 }
                 RemoteNotificationType.LINK -> {
-                    notificationEvent.eventValue =
-                        AppNotificationViewModelEvent.NotificationLinkEvent(url, notiType)
+                    notificationEvent.setEventValue(
+                        AppNotificationViewModelEvent.NotificationLinkEvent(url, notiType))
                 }
                 RemoteNotificationType.EWALLET_PAY -> {
-                    notificationEvent.eventValue =
-                        AppNotificationViewModelEvent.NotificationEWalletPayEvent(notiType)
+                    notificationEvent.setEventValue(
+                        AppNotificationViewModelEvent.NotificationEWalletPayEvent(notiType))
                 }
                 RemoteNotificationType.COMMENT_REQUEST_HELP -> {
-                    notificationEvent.eventValue =
-                        AppNotificationViewModelEvent.NotificationCommentRequestHelpEvent(notiType)
+                    notificationEvent.setEventValue(
+                        AppNotificationViewModelEvent.NotificationCommentRequestHelpEvent(notiType))
                 }
 
                 // Both comment branches route on buzzKey alone and ignore the id extra.
                 RemoteNotificationType.COMMENT_REVIEW -> {
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationCommentReviewEvent(
                             buzzKey,
                             notiType
-                        )
+                        ))
                 }
 
                 RemoteNotificationType.COMMENT_REPLY -> {
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationCommentReplyEvent(
                             buzzKey,
                             notiType
-                        )
+                        ))
                 }
 
                 RemoteNotificationType.CAT -> {
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationCategoryEvent(
                             id = id,
                             agencyId = agency,
                             type = notiType
-                        )
+                        ))
                 }
 
                 RemoteNotificationType.STAMP -> {
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationStampEvent(
                             stampId = stampId,
                             issuer = issuer,
                             stamp = stamp,
                             type = notiType
-                        )
+                        ))
                 }
 
                 RemoteNotificationType.CART -> {
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationCartEvent(
                             type = notiType
-                        )
+                        ))
                 }
 
                 RemoteNotificationType.MARKET_PLACE -> {
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationMarketPlaceEvent(
                             type = notiType
-                        )
+                        ))
                 }
 
                 RemoteNotificationType.DASHBOARD -> {
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationDashboardEvent(
                             id = id,
                             type = notiType
-                        )
+                        ))
                 }
 
                 RemoteNotificationType.RESUME -> {
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationResumeEvent(
                             id = id,
                             type = notiType
-                        )
+                        ))
                 }
                 // This branch carries no extras and always emits the same shared object.
                 RemoteNotificationType.ECOMMERCEORDERUPDATE -> {
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationMyOrderEvent
                 }
                 RemoteNotificationType.ECOMMERCEREVIEW->{
                     // Here the id extra is treated as the order id.
                     notificationEvent.eventValue =
-                        AppNotificationViewModelEvent.NotificationRatingEvent(packageNo = packageNo, orderId = id, message =message)
+                        AppNotificationViewModelEvent.NotificationRatingEvent(packageNo = packageNo, orderId = id, message =message))
                 }
 
                 else -> {
                     // The whole intent is forwarded, so extras not parsed above stay available to
                     // the receiver.
-                    notificationEvent.eventValue =
-                        AppNotificationViewModelEvent.NotificationNoneEvent(notiType, intent)
+                    notificationEvent.setEventValue(
+                        AppNotificationViewModelEvent.NotificationNoneEvent(notiType, intent))
                 }
             }
         }

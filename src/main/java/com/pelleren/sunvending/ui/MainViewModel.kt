@@ -61,7 +61,7 @@ class MainViewModel(
                     MainLanguageViewModelEvent.Success(it)
                 )
             }, onFailure = {
-                initViewModelEvent.setEventValue(MainLanguageViewModelEvent.Failure(Message(message = "")))
+                initViewModelEvent.setEventValue(MainLanguageViewModelEvent.Failure(Message(text = "")))
             })
         }
     }
@@ -70,7 +70,7 @@ class MainViewModel(
      * The token is written only when it differs from the stored one.
      */
     fun saveFcmToken(token: String) {
-        val savedToken = fcmTokenProvider.token
+        val savedToken = fcmTokenProvider.getToken()
         if (savedToken != token) {
             fcmTokenProvider.saveToken(token)
         }
@@ -380,8 +380,8 @@ class MainViewModel(
             }
 
             profileRepository.updateProfile(
-                updateProfileOptions = options,
-                image = null
+                options = options,
+                file = null
             ).also {
                 hideLoading()
             }.onSuccess {
@@ -415,7 +415,7 @@ class MainViewModel(
      */
     private fun Profile?.mapToProfileModel(): AppProfileModel {
         val userId = this@mapToProfileModel?.userId.toString()
-        val userToken = authProvider.authToken.orEmpty()
+        val userToken = authProvider.getAuthToken().orEmpty()
         // The current time goes into the signed URL, so each mapping yields a different imageUrl.
         val signature = createProfileUrl(
             "https://api.example/", userId, userToken, "YOUR_APP_ID", System.currentTimeMillis()
