@@ -184,11 +184,11 @@ class AppNotificationViewModel constructor(
                 // This branch carries no extras and always emits the same shared object.
                 RemoteNotificationType.ECOMMERCEORDERUPDATE -> {
                     notificationEvent.setEventValue(
-                        AppNotificationViewModelEvent.NotificationMyOrderEvent
+                        AppNotificationViewModelEvent.NotificationMyOrderEvent)
                 }
                 RemoteNotificationType.ECOMMERCEREVIEW->{
                     // Here the id extra is treated as the order id.
-                    notificationEvent.eventValue =
+                    notificationEvent.setEventValue(
                         AppNotificationViewModelEvent.NotificationRatingEvent(packageNo = packageNo, orderId = id, message =message))
                 }
 
