@@ -118,23 +118,23 @@ class DrawerFragment :
             // the second dialog. Cancel on either dialog stops the flow without a request.
             AppConfirmDialog(requireContext()).onBind(
                 title = getString(R.string.drawer_delete_account_title),
-                detail = getString(R.string.drawer_delete_account_detail),
-                positiveText = getString(R.string.action_ok),
-                positiveListener = {
+                content = getString(R.string.drawer_delete_account_detail),
+                positive = getString(R.string.action_ok),
+                positiveCallback = {
                     trackEvent("delete_account", "delete_account")
                     AppConfirmDialog(requireContext()).onBind(
                         title = getString(R.string.drawer_txt_concern_delete_title),
-                        detail = getString(R.string.drawer_txt_concern_delete_detail),
-                        positiveText = getString(R.string.action_ok),
-                        positiveListener = {
+                        content = getString(R.string.drawer_txt_concern_delete_detail),
+                        positive = getString(R.string.action_ok),
+                        positiveCallback = {
                             trackEvent("confirm_delete_account", "confirm_delete_account")
                             viewModel.deleteAccount()
                         },
-                        negativeText = getString(R.string.action_cancel),
-                        gravity = Gravity.START
+                        negative = getString(R.string.action_cancel),
+                        gravityContent = Gravity.START
                     ).show()
                 },
-                negativeText = getString(R.string.action_cancel),
+                negative = getString(R.string.action_cancel),
             ).show()
         }
 
@@ -142,7 +142,7 @@ class DrawerFragment :
             startActivity(
                 WebViewActivity.newIntent(
                     requireContext(),
-                    viewModel.urlConditionPrivilege,
+                    viewModel.getUrlConditionPrivilege(),
                     getString(R.string.user_level_txt_link_benefits_and_privilege)
                 )
             )
@@ -166,11 +166,11 @@ class DrawerFragment :
         }
 
         mainViewModel.unreadNotifications.observe(viewLifecycleOwner) {
-            binding.toolbar.setNotification(it.size)
+            binding.toolbar.setNotification((it?.size ?: 0).toLong())
         }
 
         mainViewModel.userPoints.observe(viewLifecycleOwner) {
-            binding.toolbar.setPoint(it)
+            binding.toolbar.setPoint(it ?: 0L)
         }
         mainViewModel.pointsProfiles.observe(viewLifecycleOwner) {
             it?.apply {
@@ -199,7 +199,7 @@ class DrawerFragment :
                 when (it) {
                     is DrawerViewmodelEvent.Failure -> {
                         AppAlertDialog(requireActivity()).onBind(
-                            detail = it.message.resolve(requireContext())
+                            content = it.message.resolve(requireContext())
                         ).show()
                     }
                     is DrawerViewmodelEvent.DeleteAccountSuccess -> {
@@ -283,7 +283,7 @@ class DrawerFragment :
         binding.tvYearExpire.text = requireContext().getString(R.string.user_level_txt_expire_type_1_front) + " " + getDate(
             calendar.timeInMillis,
             format = "dd MMM yy",
-            isThai = isThai()
+            thai = isThai()
         )
         binding.tvYearExpireDetail.text = requireContext().getString(R.string.user_level_txt_expire_type_1_end)
     }
@@ -292,14 +292,14 @@ class DrawerFragment :
         binding.tvYearExpire.text = requireContext().getString(R.string.user_level_txt_expire_type_2_front) + " " + getDate(
             calendar.timeInMillis,
             format = "dd MMM yy",
-            isThai = isThai()
+            thai = isThai()
         )
         binding.tvYearExpireDetail.text = requireContext().getString(R.string.user_level_txt_expire_type_2_end)
     }
 
     private fun initDrawer() {
-        adapter.setMenus(getDefaultMenuItem())
-        adapter.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
+        adapter.menus = getDefaultMenuItem()
+        adapter.onItemAdapterClickListener = object : OnItemAdapterClickListener {
             override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 // Clicks are dispatched by the menu item's string resource id. An item added to
                 // getDefaultMenuItem needs a matching branch here, or clicking it does nothing.
@@ -323,7 +323,7 @@ class DrawerFragment :
                         startActivity(
                             WebViewActivity.newIntent(
                                 requireActivity(),
-                                viewModel.urlTerm,
+                                viewModel.getUrlTerm(),
                                 getString(R.string.drawer_terms)
                             )
                         )
@@ -335,7 +335,7 @@ class DrawerFragment :
                         startActivity(
                             WebViewActivity.newIntent(
                                 requireActivity(),
-                                viewModel.urlContactUs,
+                                viewModel.getUrlContactUs(),
                                 getString(R.string.drawer_contact_us)
                             )
                         )
@@ -344,7 +344,7 @@ class DrawerFragment :
                         startActivity(
                             WebViewActivity.newIntent(
                                 requireActivity(),
-                                viewModel.urlAboutUs,
+                                viewModel.getUrlAboutUs(),
                                 getString(R.string.drawer_about_us)
                             )
                         )
@@ -352,19 +352,19 @@ class DrawerFragment :
                     R.string.drawer_logout -> {
                         AppConfirmDialog(requireContext()).onBind(
                             title = getString(R.string.alert_question_logout),
-                            detail = "",
-                            positiveText = getString(R.string.alert_ok),
-                            positiveListener = {
+                            content = "",
+                            positive = getString(R.string.alert_ok),
+                            positiveCallback = {
                                 viewModel.logout()
                                 requireActivity().finish()
                                 startActivity(Intent(requireActivity(), LoginActivity::class.java))
                             },
-                            negativeText = getString(R.string.action_cancel)
+                            negative = getString(R.string.action_cancel)
                         ).show()
                     }
                 }
             }
-        })
+        }
         binding.recyclerViewMenu.layoutManager = LinearLayoutManager(requireActivity())
         binding.recyclerViewMenu.adapter = adapter
     }

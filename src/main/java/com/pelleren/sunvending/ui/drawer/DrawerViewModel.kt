@@ -47,7 +47,7 @@ class DrawerViewModel constructor(
 
     fun refresh() {
         viewModelScope.launch {
-            val result = profileRepository.profile(requireDataFromServer = true)
+            val result = profileRepository.profile(refresh = true)
             // A failed load clears the cached profile
             internalProfile = result.getOrNull()
             internalProfile?.let {
@@ -123,11 +123,11 @@ class DrawerViewModel constructor(
         // The auth token and current time are read again on every call. A missing token becomes an
         // empty string.
         val imageUrl = createProfileUrl(
-            url = "https://api.vendor.example/",
+            baseUrl = "https://api.vendor.example/",
             userId = profile?.userId.toString(),
             token = authProvider.getAuthToken().orEmpty(),
-            tenantId = "YOUR_APP_ID",
-            currentTime = System.currentTimeMillis()
+            appId = "YOUR_APP_ID",
+            timeStamp = System.currentTimeMillis()
         )
 
         return AppProfileModel().apply {
