@@ -53,7 +53,7 @@ class AppLoginViewModel(
 
     fun saveFcmToken(token: String) {
         // Writes only when the token has changed, which avoids a redundant save.
-        if (fcmTokenProvider.token != token) {
+        if (fcmTokenProvider.getToken() != token) {
             fcmTokenProvider.saveToken(token)
         }
     }
@@ -242,8 +242,8 @@ class AppLoginViewModel(
         viewModelScope.launch {
             authProvider.saveAuthToken(loginResponse.token.toString())
             internalConsent = consentRepository.getConsent().getOrNull()
-            internalAppVersionModel = appVersionRepository.getAppVersion(isHandleError = false)
-            internalProfile = profileRepository.profile(autoSaveToLocal = true).getOrNull()
+            internalAppVersionModel = appVersionRepository.getAppVersion(refresh = false)
+            internalProfile = profileRepository.profile(refresh = true).getOrNull()
             authProvider.removeAuthToken()
 
             // Consent versions that differ from the current app versions must be accepted again
@@ -284,7 +284,7 @@ class AppLoginViewModel(
         newDataPrivacyVersion = internalAppVersionModel?.dataprivacy ?: 1
         appEvent.setEventValue(
             AppLoginViewModelEvent.ShowMarketingOptionDialog(
-                marketingOption = internalConsent?.mapToMarketingOption()
+                marketingOptionModel = internalConsent?.mapToMarketingOption()
             )
         )
     }
@@ -314,14 +314,14 @@ class AppLoginViewModel(
             // The boolean choices are sent as 1 or 0. LoginSuccess is emitted after this call
             // without checking its result.
             consentRepository.updateConsent(
-                term = newTermVersion,
+                termsAndConditions = newTermVersion,
                 dataPrivacy = newDataPrivacyVersion,
-                marketing = newMarketingVersion,
-                sendEmailMarketting = if (isMarketingMail) 1 else 0,
-                sendSmsMarketting = if (isMarketingSMS) 1 else 0,
-                sendPushNotiMarketting = if (isMarketingNotification) 1 else 0,
-                dateOfBirth = null,
-                age = 20
+                marketingOptions = newMarketingVersion,
+                email = if (isMarketingMail) 1 else 0,
+                sms = if (isMarketingSMS) 1 else 0,
+                notification = if (isMarketingNotification) 1 else 0,
+                line = null,
+                consentAge = 20
             )
             hideLoading()
             // Resets the pending versions and choices to their defaults so a later login in the

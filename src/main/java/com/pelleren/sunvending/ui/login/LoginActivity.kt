@@ -133,7 +133,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             registerModel = null
             facebookLogin(
                 success = {
-                    registerModel = mapToRegisterFbModel(it,AccessToken.getCurrentAccessToken()?.token)
+                    registerModel = it.mapToRegisterFbModel(AccessToken.getCurrentAccessToken()?.token)
                     loginViewModel.facebookLogin(AccessToken.getCurrentAccessToken()?.token.value())
                 },
                 failure = { Timber.d("failure ${it.message.value()}") }
@@ -206,7 +206,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     val intent = MainActivity.newIntentClearTask(this)
                     // Extras are copied only when a deep link was stored, so MainActivity can
                     // continue to it after login.
-                    loginViewModel.fromDeepLink?.let { v ->
+                    loginViewModel.getFromDeepLink()?.let { v ->
                         intent.putExtras(v)
                     }
                     startActivity(intent)
@@ -257,7 +257,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             when (it) {
                 is AppLoginViewModelEvent.LoginSuccess -> {
                     val intent = MainActivity.newIntentClearTask(this)
-                    loginViewModel.fromDeepLink?.let { v ->
+                    loginViewModel.getFromDeepLink()?.let { v ->
                         intent.putExtras(v)
                     }
                     startActivity(intent)
@@ -267,10 +267,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     AppAlertConsentDialog(this).onBind(
                             getString(R.string.register_term_and_con_title),
                             AppAlertConsentDialog.Type.TERM,
-                            loginViewModel.urlTerm,
+                            loginViewModel.getUrlTerm(),
                             null,
                             { term ->
-                                if(term) loginViewModel.saveTermAndShowDataPrivacy()
+                                if(term == true) loginViewModel.saveTermAndShowDataPrivacy()
                             }
                     ).show()
                 }
@@ -278,10 +278,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     AppAlertConsentDialog(this).onBind(
                             getString(R.string.register_data_privacy_title),
                             AppAlertConsentDialog.Type.PRIVACY,
-                            loginViewModel.urlPrivacy,
+                            loginViewModel.getUrlPrivacy(),
                             null,
                             { dataPrivacy ->
-                                if(dataPrivacy) loginViewModel.saveDataPrivacyAndShowMarketing()
+                                if(dataPrivacy == true) loginViewModel.saveDataPrivacyAndShowMarketing()
                             }
                     ).show()
                 }
@@ -290,7 +290,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     AppAlertConsentDialog(this).onBind(
                             "\u0E01\u0E32\u0E23\u0E22\u0E34\u0E19\u0E22\u0E2D\u0E21\u0E40\u0E1E\u0E37\u0E48\u0E2D\u0E27\u0E31\u0E15\u0E16\u0E38\u0E1B\u0E23\u0E30\u0E2A\u0E07\u0E04\u0E4C\u0E17\u0E32\u0E07\u0E01\u0E32\u0E23\u0E15\u0E25\u0E32\u0E14",
                             AppAlertConsentDialog.Type.MARKETING,
-                            loginViewModel.marketingUrl,
+                            loginViewModel.getMarketingUrl(),
                             it.marketingOptionModel
                     ) { marketingOptionModel ->
                         loginViewModel.saveMarketingAndShowConsentAge(marketingOptionModel)
@@ -444,7 +444,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             try {
                 // Google Sign In was successful
                 val account = task.getResult(ApiException::class.java)
-                registerModel = mapToRegisterGoogleModel(account)
+                registerModel = account.mapToRegisterGoogleModel()
                 // A missing token becomes value()'s default instead of null.
                 loginViewModel.googleLogin(registerModel?.accessToken.value())
 
