@@ -86,7 +86,7 @@ class ChangeMobileActivity : BaseActivity<ActivityChangeMobileBinding>() {
                     // The dialog is built once and reused. Later ShowOTP events, such as after a
                     // resend, only refresh its number and ref code.
                     otpDialog?.let { dialog ->
-                        if (dialog.isShowing || isDestroyed) {
+                        if (dialog.isShowing() || isDestroyed) {
                             otpDialog?.refresh(binding.edtMobileNumber.text.value(), it.refCode)
                         } else {
                             otpDialog?.refresh(binding.edtMobileNumber.text.value(), it.refCode)
@@ -129,7 +129,7 @@ class ChangeMobileActivity : BaseActivity<ActivityChangeMobileBinding>() {
                     // The OTP dialog is closed before the success alert is shown. The screen only
                     // closes when OK is pressed on that alert.
                     otpDialog?.let { dialog ->
-                        if (dialog.isShowing) {
+                        if (dialog.isShowing()) {
                             dialog.dismiss()
                         }
                     }

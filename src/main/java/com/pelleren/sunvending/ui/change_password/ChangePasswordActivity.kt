@@ -111,7 +111,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
                 )
                 // The guard keeps show() from running on a destroyed activity, where Android would
                 // reject the dialog window.
-                if (confirmDialog != null && confirmDialog?.isShowing == false && !isDestroyed) {
+                if (confirmDialog != null && confirmDialog?.isShowing() == false && !isDestroyed) {
                     confirmDialog?.show()
                 }
             }
@@ -148,7 +148,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
                                     finish()
                                 }
                             )
-                            if (confirmDialog != null && confirmDialog?.isShowing == false && !isDestroyed) {
+                            if (confirmDialog != null && confirmDialog?.isShowing() == false && !isDestroyed) {
                                 // The success dialog keeps a single button, and that button closes
                                 // this screen.
                                 confirmDialog?.hideNegativeButton()

@@ -216,7 +216,7 @@ class AppRegisterViewModel constructor(
             // the server reports it as a 200 with success=false or as an HTTP error. 403 only
             // appears here.
             if (response.exceptionOrNull() is HttpException) {
-                val htpErrorResponse = toError((response.exceptionOrNull() as HttpException))
+                val htpErrorResponse = (response.exceptionOrNull() as HttpException).toError()
                 when (htpErrorResponse.error?.code) {
                     403 -> {
                         appEvent.setEventValue(AppRegisterViewModelEvent.Failure(R.string.login_error_system.asMessage()))
@@ -268,7 +268,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() is HttpException) {
-                val htpErrorResponse =   toError((response.exceptionOrNull() as HttpException))
+                val htpErrorResponse =   (response.exceptionOrNull() as HttpException).toError()
                 appEvent.setEventValue(AppRegisterViewModelEvent.Failure(htpErrorResponse.error?.message.asMessage()))
             }
 
@@ -304,19 +304,19 @@ class AppRegisterViewModel constructor(
             val termAndCondition = "${internalVersionModel?.termandcondition ?: "1"}"
             val dataPrivacy = "${internalVersionModel?.dataprivacy ?: "1"}"
             val response = registerModuleRepository.register(
-                status = true,
+                deviceNotificationEnable = true,
                 password = password,
-                confirmpassword = confirmPassword,
+                confirmPassword = confirmPassword,
                 firstname = firstName,
                 lastname = lastName,
                 gender = gender,
                 birthdate = birth,
                 email = email,
-                phone = contactNumber,
-                term_and_condition = termAndCondition,
-                data_privacy = dataPrivacy,
+                contact_number = contactNumber,
+                termAndCondition = termAndCondition,
+                dataPrivacy = dataPrivacy,
                 otp = otp,
-                refcode = refCode,
+                refCode = refCode,
                 refUserCode = refUserCode
             )
             hideLoading()
@@ -349,7 +349,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() is HttpException) {
-                val htpErrorResponse =   toError((response.exceptionOrNull() as HttpException))
+                val htpErrorResponse =   (response.exceptionOrNull() as HttpException).toError()
                 when (htpErrorResponse.error?.code) {
                     2091 -> {
                         appEvent.setEventValue(AppRegisterViewModelEvent.FailureWithStatusCode(R.string.otp_dialog_error_otp_incorrect.asMessage()))
@@ -396,21 +396,21 @@ class AppRegisterViewModel constructor(
             val birth = getDateApi(birthdate)
             // The contact number doubles as the username for this registration.
             val response = registerModuleRepository.registerFacebook(
-                status = true,
+                deviceNotificationEnable = true,
                 username = contactNumber,
                 password = password,
-                confirmpassword = confirmPassword,
+                confirmPassword = confirmPassword,
                 firstname = firstName,
                 lastname = lastName,
                 gender = gender,
                 birthdate = birth,
                 email = email,
-                phone = contactNumber,
-                term_and_condition = termAndCondition,
-                data_privacy = dataPrivacy,
+                contact_number = contactNumber,
+                termAndCondition = termAndCondition,
+                dataPrivacy = dataPrivacy,
                 otp = otp,
-                refcode = refCode,
-                accesstoken = accessToken,
+                refCode = refCode,
+                accessToken = accessToken,
                 refUserCode = refUserCode
             )
             hideLoading()
@@ -428,7 +428,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() is HttpException) {
-                val htpErrorResponse =   toError((response.exceptionOrNull() as HttpException))
+                val htpErrorResponse =   (response.exceptionOrNull() as HttpException).toError()
                 appEvent.setEventValue(AppRegisterViewModelEvent.Failure(htpErrorResponse.error?.message.asMessage()))
             }
 
@@ -460,21 +460,21 @@ class AppRegisterViewModel constructor(
             val gender = getGenderApi(isMale)
             val birth = getDateApi(birthdate)
             val response = registerModuleRepository.registerGoogle(
-                status = true,
+                deviceNotificationEnable = true,
                 username = contactNumber,// username use mobile number
                 password = password,
-                confirmpassword = confirmPassword,
+                confirmPassword = confirmPassword,
                 firstname = firstName,
                 lastname = lastName,
                 gender = gender,
                 birthdate = birth,
                 email = email,
-                phone = contactNumber,
-                term_and_condition = termAndCondition,
-                data_privacy = dataPrivacy,
+                contact_number = contactNumber,
+                termAndCondition = termAndCondition,
+                dataPrivacy = dataPrivacy,
                 otp = otp,
-                refcode = refCode,
-                idtoken = idToken,
+                refCode = refCode,
+                idToken = idToken,
                 refUserCode = refUserCode
 
             )
@@ -494,7 +494,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() is HttpException) {
-                val htpErrorResponse =   toError((response.exceptionOrNull() as HttpException))
+                val htpErrorResponse =   (response.exceptionOrNull() as HttpException).toError()
                 appEvent.setEventValue(AppRegisterViewModelEvent.Failure(htpErrorResponse.error?.message.asMessage()))
             }
 
@@ -548,7 +548,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() is HttpException) {
-                val htpErrorResponse =   toError((response.exceptionOrNull() as HttpException))
+                val htpErrorResponse =   (response.exceptionOrNull() as HttpException).toError()
                 appEvent.setEventValue(AppRegisterViewModelEvent.Failure(htpErrorResponse.error?.message.asMessage()))
             }
 
@@ -573,7 +573,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() is HttpException) {
-                val htpErrorResponse =   toError((response.exceptionOrNull() as HttpException))
+                val htpErrorResponse =   (response.exceptionOrNull() as HttpException).toError()
                 appEvent.setEventValue(AppRegisterViewModelEvent.Failure(htpErrorResponse.error?.message.asMessage()))
             }
 
@@ -586,7 +586,7 @@ class AppRegisterViewModel constructor(
     fun loginGoogle(idToken: String) {
         viewModelScope.launch {
             showLoading()
-            val response = loginRepository.googleLogin(idtoken = idToken)
+            val response = loginRepository.googleLogin(idToken = idToken)
             hideLoading()
 
             if (response.isSuccess) {
@@ -597,7 +597,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() is HttpException) {
-                val htpErrorResponse =   toError((response.exceptionOrNull() as HttpException))
+                val htpErrorResponse =   (response.exceptionOrNull() as HttpException).toError()
                 appEvent.setEventValue(AppRegisterViewModelEvent.Failure(htpErrorResponse.error?.message.asMessage()))
             }
 
@@ -638,7 +638,7 @@ class AppRegisterViewModel constructor(
                     it?.id == "SunVendingProjectWelcomePoint"
                 }
                 if (popupTraceList.size > 0) {
-                    appEvent.setEventValue(AppRegisterViewModelEvent.LoginSuccessWithShowTraceList(popupTraceList))
+                    appEvent.setEventValue(AppRegisterViewModelEvent.LoginSuccessWithShowTraceList(ArrayList(popupTraceList.filterNotNull())))
                 } else {
                     appEvent.setEventValue(AppRegisterViewModelEvent.LoginSuccess())
                 }

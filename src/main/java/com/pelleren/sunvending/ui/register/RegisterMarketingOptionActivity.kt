@@ -94,7 +94,7 @@ class RegisterMarketingOptionActivity : BaseActivity<ActivityRegisterWebviewBind
             binding.cbSms.setIsActive(it.isCheckSMS)
             binding.cbEmail.setIsActive(it.isCheckEmail)
             binding.cbNotification.setIsActive(it.isCheckNotification)
-            binding.cbAll.setIsActive(it.isAllCheck)
+            binding.cbAll.setIsActive(it.isAllCheck())
         }
         refreshButtonAcceptMarketing()
 

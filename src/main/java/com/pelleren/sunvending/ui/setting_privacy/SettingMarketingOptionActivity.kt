@@ -185,7 +185,7 @@ class SettingMarketingOptionActivity :
                 cbNotification.setIsActive(it.isCheckNotification)
                 // cbAll takes the model's own isAllCheck value, not one derived from the three
                 // flags, until an individual option changes.
-                cbAll.setIsActive(it.isAllCheck)
+                cbAll.setIsActive(it.isAllCheck())
             }
             // Selecting or clearing "all" pushes the inverted callback value to the three
             // individual options; cbAll itself is not changed by refreshCheckAll.

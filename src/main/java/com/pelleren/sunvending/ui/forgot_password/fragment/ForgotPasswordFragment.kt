@@ -118,7 +118,7 @@ internal class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBindi
                     }
                     // Shows the dialog only if it is not already up and the activity still exists,
                     // since a dialog cannot be shown for a destroyed activity.
-                    if (otpDialog?.isShowing == false && !requireActivity().isDestroyed) {
+                    if (otpDialog?.isShowing() == false && !requireActivity().isDestroyed) {
                         otpDialog?.refresh(content, it.refCode, if(binding.radioContactNo.isChecked) OTPChannelType.CONTACT_NUMBER else OTPChannelType.EMAIL)
                         otpDialog?.show()
                     } else {
@@ -131,7 +131,7 @@ internal class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBindi
                 is ForgotPasswordViewModelEvent.ValidateOTPSuccess -> {
                     // Dismissed before the activity finishes so the dialog window does not outlive
                     // it.
-                    if (otpDialog != null && otpDialog?.isShowing == true) {
+                    if (otpDialog != null && otpDialog?.isShowing() == true) {
                         otpDialog?.dismiss()
                     }
                     startActivity(
@@ -207,7 +207,7 @@ internal class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBindi
     override fun onDestroyView() {
         super.onDestroyView()
         otpDialog?.run {
-            if (isShowing)
+            if (isShowing())
                 dismiss()
         }
     }

@@ -300,7 +300,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     // A status-code failure only shows up inside a visible OTP dialog. If the
                     // dialog is missing or hidden, it is dropped silently.
                     otpDialog?.let { dialog ->
-                        if (dialog.isShowing) {
+                        if (dialog.isShowing()) {
                             dialog.displayMessageError(event.message.resolve(requireContext()))
                         }
                     }
@@ -310,7 +310,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 }
                 is AppRegisterViewModelEvent.RegisterSuccess -> {
                     otpDialog?.let { dialog ->
-                        if (dialog.isShowing) dialog.dismiss()
+                        if (dialog.isShowing()) dialog.dismiss()
                     }
                     // With no social model this is a plain mobile-and-password sign-up, so login
                     // reuses the stripped mobile number and the typed password. The early return
@@ -338,7 +338,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 }
                 is AppRegisterViewModelEvent.RegisterSuccessWithShowWelcomePoint -> {
                     otpDialog?.let { dialog ->
-                        if (dialog.isShowing) dialog.dismiss()
+                        if (dialog.isShowing()) dialog.dismiss()
                     }
                     AppAlertRegisterSuccessDialog(requireContext()).onBind(
                         getString(R.string.register_dialog_success),
@@ -480,7 +480,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     }
 
                     otpDialog?.let { dialog ->
-                        if (!dialog.isShowing && !requireActivity().isDestroyed) {
+                        if (!dialog.isShowing() && !requireActivity().isDestroyed) {
                             dialog.show()
                         }
                     }

@@ -63,9 +63,9 @@ class SettingChangePasswordFragment :
                     confirm = getString(R.string.action_confirm),
                     confirmText = {
                         settingViewModel.validatePass(
-                            edtOldPassword.string,
-                            edtPassword.string,
-                            edtConfirmPassword.string
+                            edtOldPassword.string(),
+                            edtPassword.string(),
+                            edtConfirmPassword.string()
                         )
                     },
                     cancel = getString(R.string.action_cancel),
@@ -74,7 +74,7 @@ class SettingChangePasswordFragment :
                 val dialog = confirmDialog
                 // A dialog shown for a destroyed activity cannot attach its window, so showing is
                 // skipped in that case.
-                if (dialog != null && !dialog.isShowing && !requireActivity().isDestroyed) {
+                if (dialog != null && !dialog.isShowing() && !requireActivity().isDestroyed) {
                     confirmDialog?.show()
                 }
             }
@@ -169,11 +169,11 @@ class SettingChangePasswordFragment :
                 // For example, "Abc1234" (7 chars) fails this rule, while "Abc12345" passes it and
                 // also the digit, lowercase and uppercase rules.
                 binding.icCondition1.isSelected = it.length() >= 8
-                binding.icCondition2.isSelected = it.string.contains("[0-9]".toRegex())
-                binding.icCondition3.isSelected = it.string.contains("[a-z]".toRegex())
-                binding.icCondition4.isSelected = it.string.contains("[A-Z]".toRegex())
+                binding.icCondition2.isSelected = it.string().contains("[0-9]".toRegex())
+                binding.icCondition3.isSelected = it.string().contains("[a-z]".toRegex())
+                binding.icCondition4.isSelected = it.string().contains("[A-Z]".toRegex())
                 // This rule is met when isSpecialChar returns false for the whole text.
-                binding.icCondition5.isSelected = !(it.string.isSpecialChar())
+                binding.icCondition5.isSelected = !(it.string().isSpecialChar())
             }
         }
     }
