@@ -85,24 +85,24 @@ class ProfileEditViewModel(
                 // getZipcode first selects the first entry for all three levels; the filters below
                 // replace each one with the entry matching the profile's code, leaving that first
                 // entry in place when none matches.
-                getZipcode(value(myProfile.zipcode)).let {
+                getZipcode(myProfile.zipcode.value()).let {
                     if (it.isNotEmpty()) {
                         it.filter {
-                            it.provinceCode == value(myProfile.provinceCode)
+                            it.provinceCode == myProfile.provinceCode.value()
                         }.apply {
                             if (isNotEmpty()) {
                                 province.value = first()
                             }
                         }
                         it.filter {
-                            it.districtCode == value(myProfile.districtCode)
+                            it.districtCode == myProfile.districtCode.value()
                         }.apply {
                             if (isNotEmpty()) {
                                 district.value = first()
                             }
                         }
                         it.filter {
-                            it.subDistrictCode == value(myProfile.subDistrictCode)
+                            it.subDistrictCode == myProfile.subDistrictCode.value()
                         }.apply {
                             if (isNotEmpty()) {
                                 subdistrict.value = first()
@@ -114,12 +114,12 @@ class ProfileEditViewModel(
                             it.provinceCode
                         } as ArrayList<Zipcode>
                         districtList = it.filter {
-                            it.provinceCode == value(myProfile.provinceCode)
+                            it.provinceCode == myProfile.provinceCode.value()
                         }.distinctBy {
                             it.districtCode
                         } as ArrayList<Zipcode>
                         subDistrictList = it.filter {
-                            it.districtCode == value(myProfile.districtCode)
+                            it.districtCode == myProfile.districtCode.value()
                         }.distinctBy {
                             it.subDistrictCode
                         } as ArrayList<Zipcode>
@@ -147,7 +147,7 @@ class ProfileEditViewModel(
             viewModelScope.launch{
                 // Only a non-empty email is checked; validate sends its own Failure event, so the
                 // early return needs none.
-                if (notEmptyOrNull(value = email) && !validate(value(email))) {
+                if (notEmptyOrNull(value = email) && !validate(email.value())) {
                     return@launch
                 }
                 // Shown only after validation passes, so an invalid email never leaves the loading

@@ -40,16 +40,16 @@ class AppSplashViewModel(
      */
     fun initNotificationObject(intent: Intent): Bundle? {
         val extras = intent.extras ?: return null
-        val type: String = value(extras.getString("type"))
-        var message: String = value(extras.getString("message"))
-        val id: String = value(extras.getString("object_id"))
-        val subject: String = value(extras.getString("subject"))
-        val agencyId: String = value(extras.getString("agency_id"))
-        val url: String = value(extras.getString("url"))
-        val time: String = value(extras.getString("time"))
+        val type: String = extras.getString("type").value()
+        var message: String = extras.getString("message").value()
+        val id: String = extras.getString("object_id").value()
+        val subject: String = extras.getString("subject").value()
+        val agencyId: String = extras.getString("agency_id").value()
+        val url: String = extras.getString("url").value()
+        val time: String = extras.getString("time").value()
         // Fall back to the "alert" field when no message is given
         if (message.emptyOrNull())
-            message = value(extras.getString("alert"))
+            message = extras.getString("alert").value()
         // A payload without a non-empty object_id produces no bundle, even when its type is known.
         if (id.isNotEmpty()) {
             val notificationModel = RemoteNotificationModel()
@@ -124,8 +124,8 @@ class AppSplashViewModel(
                     // id is non-empty here, so split[0] always exists. For example, "abc|42" gives
                     // issuer "abc" and stampId "42". "abc" alone leaves stampId from a missing
                     // second part.
-                    val issuer: String = value(split[0])
-                    val stampId: String = value(split.getOrNull(1))
+                    val issuer: String = split[0].value()
+                    val stampId: String = split.getOrNull(1).value()
                     // For stamps the message text is stored as the stamp, not as the message, so
                     // KEY_MESSAGE is only set if the model already holds one.
                     notificationModel.stamp = message
@@ -146,7 +146,7 @@ class AppSplashViewModel(
                     val indexOfSeparate = id.indexOf("|")
                     if (indexOfSeparate > -1) {
                         val buzzKey = id.substring(0, indexOfSeparate)
-                        notificationModel.buzzKey = value(buzzKey)
+                        notificationModel.buzzKey = buzzKey.value()
                         if (id.contains("f-")) {
                             notificationModel.remoteNotificationType =
                                 RemoteNotificationType.COMMENT_REPLY
@@ -218,9 +218,9 @@ class AppSplashViewModel(
             result.onSuccess {
                 // A null enabled flag counts as not in maintenance.
                 if(it.enabled == true){
-                    val messsage = value(if(isThai) it.messagePrimary else it.messageSecondary)
-                    val buttonText = value(if(isThai) it.buttonTextPrimary else it.buttonTextSecondary)
-                    val landingUrl = value(it.landingUrl)
+                    val messsage = (if(isThai) it.messagePrimary else it.messageSecondary).value()
+                    val buttonText = (if(isThai) it.buttonTextPrimary else it.buttonTextSecondary).value()
+                    val landingUrl = it.landingUrl.value()
                     event.setEventValue(
                         AppSplashViewModelEvent.ShowDialogMaintenance(
                             messsage,

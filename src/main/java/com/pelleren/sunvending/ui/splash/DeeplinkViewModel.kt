@@ -20,17 +20,17 @@ class DeeplinkViewModel(private val savedStateHandle: SavedStateHandle) : ViewMo
         if (from) {
             // Action names are matched exactly and case-sensitively. An unknown action falls
             // through and returns false.
-            when (value(action)) {
+            when (action.value()) {
                 "campaigndetail" -> {
-                    val id = value(savedStateHandle.get<String>("id"))
+                    val id = savedStateHandle.get<String>("id").value()
                     deeplinkEvents.setEventValue(DeeplinkViewModelEvent.GoToDetail(id))
                     return true
                 }
                 "reward" -> {
                     // The keys are lowercase "catid" and "subcatid", unlike the camel-case event
                     // fields.
-                    val catId = value(savedStateHandle.get<String>("catid"))
-                    val subCatId = value(savedStateHandle.get<String>("subcatid"))
+                    val catId = savedStateHandle.get<String>("catid").value()
+                    val subCatId = savedStateHandle.get<String>("subcatid").value()
                     deeplinkEvents.setEventValue(DeeplinkViewModelEvent.GoToReward(catId, subCatId))
                     return true
                 }
@@ -39,17 +39,17 @@ class DeeplinkViewModel(private val savedStateHandle: SavedStateHandle) : ViewMo
                     return true
                 }
                 "forgotpass" -> {
-                    val email = value(savedStateHandle.get<String>("email"))
-                    val refCode = value(savedStateHandle.get<String>("refcode"))
+                    val email = savedStateHandle.get<String>("email").value()
+                    val refCode = savedStateHandle.get<String>("refcode").value()
                     // forgotpass carries no appid, so an empty string is passed. resetpassword
                     // reads it from "appid".
                     deeplinkEvents.setEventValue(DeeplinkViewModelEvent.GoToResetPasswordPage(email, refCode, ""))
                     return true
                 }
                 "resetpassword" -> {
-                    val email = value(savedStateHandle.get<String>("email"))
-                    val refCode = value(savedStateHandle.get<String>("refcode"))
-                    val appId = value(savedStateHandle.get<String>("appid"))
+                    val email = savedStateHandle.get<String>("email").value()
+                    val refCode = savedStateHandle.get<String>("refcode").value()
+                    val appId = savedStateHandle.get<String>("appid").value()
                     deeplinkEvents.setEventValue(DeeplinkViewModelEvent.GoToResetPasswordPage(email, refCode, appId))
                     return true
                 }

@@ -106,7 +106,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         get() = binding.edtMobileNumber.text.toString().replace("-","")
 
     override fun afterViewCreated(view: View, savedInstanceState: Bundle?) {
-        "Register_Page".toLowerCase(Locale.ROOT).trackScreen()
+        "Register_Page".lowercase(Locale.ROOT).trackScreen()
         registerViewModel.initial()
 
         // Only digits and the dash are accepted. The dash has to be allowed because
@@ -183,15 +183,15 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     AppAlertConditionVerticalDialog(requireContext()).onBind(
                         "หากไม่ยินยอมในการให้ข้อมูล",
                         "คุณจะไม่ได้รับข้อความโปรโมชั่น\nหรือสิทธิประโยชน์ต่างๆ",
-                        textBtnPrimary = "ตั้งค่าช่องทางการรับข่าวสาร",
-                        textBtnSecondary = "ไม่ยินยอม", showPrimaryCallBack = {
+                        positive = "ตั้งค่าช่องทางการรับข่าวสาร",
+                        negative = "ไม่ยินยอม", negativeCallback = {
                             registerViewModel.appValidateRegister(
                                 clearMobileNumber,
                                 binding.edtEmail.text.toString(),
                                 binding.edtReferralCode.string()
                             )
                         },
-                        showSecondaryCallBack = {
+                        positiveCallback = {
                             registerWebViewResult.launch(
                                 RegisterMarketingOptionActivity.newIntent(
                                     requireContext(),
@@ -248,11 +248,11 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             }
         })
 
-        binding.cbTermAndCon.setCallback { isActive ->
+        binding.cbTermAndCon.callback = { isActive ->
             setButtonState()
         }
 
-        binding.cbMarketing.setCallback { isActive ->
+        binding.cbMarketing.callback = { isActive ->
             if (!isActive) {
                 registerViewModel.checkAllMarketingOptionModel()
             } else {
@@ -260,7 +260,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             }
         }
 
-        binding.cbLegalAge.setCallback { isActive ->
+        binding.cbLegalAge.callback = { isActive ->
             setButtonState()
         }
 
@@ -306,7 +306,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     }
                 }
                 is AppRegisterViewModelEvent.ValidateRegisterSuccess -> {
-                    registerViewModel.getOtp(msisdn = clearMobileNumber)
+                    registerViewModel.getOtp(mobileNo = clearMobileNumber)
                 }
                 is AppRegisterViewModelEvent.RegisterSuccess -> {
                     otpDialog?.let { dialog ->
@@ -328,10 +328,10 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     registerModel?.let { model ->
                         when (model.type) {
                             RegisterSocialType.Facebook -> {
-                                registerViewModel.loginFacebook(value(model.accessToken))
+                                registerViewModel.loginFacebook(model.accessToken.value())
                             }
                             RegisterSocialType.Google -> {
-                                registerViewModel.loginGoogle(value(model.accessToken))
+                                registerViewModel.loginGoogle(model.accessToken.value())
                             }
                         }
                     }
@@ -351,10 +351,10 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                         registerModel?.let { model ->
                             when (model.type) {
                                 RegisterSocialType.Facebook -> {
-                                    registerViewModel.loginFacebook(value(model.accessToken))
+                                    registerViewModel.loginFacebook(model.accessToken.value())
                                 }
                                 RegisterSocialType.Google -> {
-                                    registerViewModel.loginGoogle(value(model.accessToken))
+                                    registerViewModel.loginGoogle(model.accessToken.value())
                                 }
                             }
                         } ?: run {
@@ -375,7 +375,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                         otpDialog = AppRegisterOTPDialog(requireContext()).onBind(
                             clearMobileNumber,
                             event.refCode,
-                            callBack = object : OTPDialogCallback {
+                            callback = object : OTPDialogCallback {
 
                                 override fun verify(otp: String, refCode: String) {
                                     "confirm_OTP_register".trackEvent("click_confirm_OTP_register")
@@ -383,9 +383,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                                     // only setDatePicker writes. It is sent as epoch millis, or
                                     // null when any of the three date fields is empty.
                                     val birthday =
-                                        if (value(binding.edtDay.text).isNotEmpty() && value(binding.edtMonth.text).isNotEmpty() && value(
-                                                binding.edtYear.text
-                                            ).isNotEmpty()
+                                        if (binding.edtDay.text.value().isNotEmpty() && binding.edtMonth.text.value().isNotEmpty() && binding.edtYear.text.value().isNotEmpty()
                                         ) {
                                             calendar.timeInMillis
                                         } else {
@@ -406,16 +404,16 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                                                     binding.edtConfirmPassword.text.toString(),
                                                     otp,
                                                     refCode,
-                                                    value(model.accessToken),
+                                                    model.accessToken.value(),
                                                     if (binding.radioMale.isChecked || binding.radioFemale.isChecked) {
                                                         binding.radioMale.isChecked
                                                     } else {
                                                         null
                                                     },
                                                     birthday,
-                                                    activity = "1",
-                                                    pdpa = "1",
-                                                    referral = binding.edtReferralCode.string()
+                                                    termAndCondition = "1",
+                                                    dataPrivacy = "1",
+                                                    refUserCode = binding.edtReferralCode.string()
                                                 )
                                             }
                                             RegisterSocialType.Google -> {
@@ -428,16 +426,16 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                                                     binding.edtConfirmPassword.text.toString(),
                                                     otp,
                                                     refCode,
-                                                    value(model.accessToken),
+                                                    model.accessToken.value(),
                                                     if (binding.radioMale.isChecked || binding.radioFemale.isChecked) {
                                                         binding.radioMale.isChecked
                                                     } else {
                                                         null
                                                     },
                                                     birthday,
-                                                    activity = "1",
-                                                    pdpa = "1",
-                                                    referral = binding.edtReferralCode.string()
+                                                    termAndCondition = "1",
+                                                    dataPrivacy = "1",
+                                                    refUserCode = binding.edtReferralCode.string()
                                                 )
                                             }
                                         }
@@ -457,14 +455,14 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                                                 null
                                             },
                                             birthday,
-                                            referral = binding.edtReferralCode.string()
+                                            refUserCode = binding.edtReferralCode.string()
                                         )
                                     }
                                 }
 
                                 override fun resendOTP() {
                                     "resend_OTP_register".trackEvent("click_resend_OTP_register")
-                                    registerViewModel.getOtp(msisdn = clearMobileNumber)
+                                    registerViewModel.getOtp(mobileNo = clearMobileNumber)
                                 }
 
                                 override fun callbackCancel() {
@@ -473,7 +471,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                         )
                     } else {
                         otpDialog?.refresh(
-                            msisdn = clearMobileNumber,
+                            content = clearMobileNumber,
                             refCode = event.refCode ?: "",
                             OTPChannelType.CONTACT_NUMBER
                         )
