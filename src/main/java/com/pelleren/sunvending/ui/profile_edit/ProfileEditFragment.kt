@@ -227,7 +227,7 @@ class ProfileEditFragment : BaseViewPagerFragment<FragmentProfileEditBinding>() 
                         mName = "$firstName $lastName"
                         binding.edtPhoneNumber.setText(contactNumber?.formatPhone())
 
-                        extensionJsonProperty?.let {
+                        ExtensionJsonProperty?.let {
                             val canChangeContactNumber = it["CanChangeContactNumber".trim()]
 
                             // Only a Boolean value changes the edit-mobile link. A missing or
@@ -250,7 +250,7 @@ class ProfileEditFragment : BaseViewPagerFragment<FragmentProfileEditBinding>() 
                 Status.ERROR -> {
                     progress.dismiss()
 
-                    AppAlertDialog(requireContext()).onBind(getString(R.string.notification_title), it.message?.resolve(requireContext()).value(), btnPositiveText = "ตกลง").show()
+                    AppAlertDialog(requireContext()).onBind(getString(R.string.notification_title), it.message?.resolve(requireContext()).value(), positive = "ตกลง").show()
                 }
 
                 Status.LOADING -> {
@@ -264,15 +264,15 @@ class ProfileEditFragment : BaseViewPagerFragment<FragmentProfileEditBinding>() 
         viewModel.event.observe(viewLifecycleOwner, EventObserver {
             when (it) {
                 is ProfileEditViewModelEvent.UploadSuccess -> {
-                    AppAlertDialog(requireActivity()).onBind(message = it.message.resolve(requireContext()),
-                        btnPositiveOnClick = {
+                    AppAlertDialog(requireActivity()).onBind(content = it.message.resolve(requireContext()),
+                        positiveCallback = {
                             mainViewModel?.callRefreshMain()
                             requireActivity().finish()
                         }).show()
                 }
 
                 is ProfileEditViewModelEvent.Failure -> {
-                    AppAlertDialog(requireActivity()).onBind(message = it.message.resolve(requireContext())).show()
+                    AppAlertDialog(requireActivity()).onBind(content = it.message.resolve(requireContext())).show()
                 }
 
                 is ProfileEditViewModelEvent.ClearAddress -> Unit
@@ -328,7 +328,7 @@ class ProfileEditFragment : BaseViewPagerFragment<FragmentProfileEditBinding>() 
         val builder = DatePickerPopWin.Builder(requireContext()) { year, month, day, _ ->
             // The picker returns Buddhist era years
             if ((calendar.get(Calendar.YEAR) - (year - 543)) < 20) {
-                AppAlertDialog(requireContext()).onBind(getString(R.string.notification_title), getString(R.string.register_underage), btnPositiveText = "ตกลง").show()
+                AppAlertDialog(requireContext()).onBind(getString(R.string.notification_title), getString(R.string.register_underage), positive = "ตกลง").show()
                 binding.edtYear.text.clear()
                 binding.edtMonth.text.clear()
                 binding.edtDay.text.clear()
@@ -418,11 +418,11 @@ class ProfileEditFragment : BaseViewPagerFragment<FragmentProfileEditBinding>() 
         }
 
         bindingSelect.llSelectMonth.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
-        adapterZipcode.setData(list)
+        adapterZipcode.data = list
         bindingSelect.recyclerView.adapter = adapterZipcode
         // The adapter is shared across popups, so its click listener is replaced on every call.
         // That keeps it tied to the current flags and popupWindow.
-        adapterZipcode.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
+        adapterZipcode.onItemAdapterClickListener = object : OnItemAdapterClickListener {
             override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 if (item is String) {
                     when {
@@ -443,7 +443,7 @@ class ProfileEditFragment : BaseViewPagerFragment<FragmentProfileEditBinding>() 
                     popupWindow.dismiss()
                 }
             }
-        })
+        }
         // A background drawable is set so that isOutsideTouchable can dismiss the popup on
         // platform versions that need one.
         popupWindow.setBackgroundDrawable(BitmapDrawable())

@@ -55,16 +55,16 @@ class ProfileEditViewModel(
 
             // Fetches fresh data rather than a cached profile, so the form shows the latest saved
             // values.
-            profileRepository.profile(forceGetNewData = true)
+            profileRepository.profile(refresh = true)
                 .onSuccess {
                     profileData.value = Resource.success(it)
                     setupAddress(it)
                 }
                 .onFailure {
                     if (it is HttpException) {
-                        profileData.value = Resource.error(message = it.toError().asMessage(), data = null)
+                        profileData.value = Resource.error(msg = it.toError().asMessage(), data = null)
                     } else {
-                        profileData.value = Resource.error(message = it.asMessage(), data = null)
+                        profileData.value = Resource.error(msg = it.asMessage(), data = null)
                     }
                 }
         }
@@ -76,10 +76,10 @@ class ProfileEditViewModel(
      */
     private fun setupAddress(myProfile: Profile) {
         if (
-            !emptyOrNull(value = myProfile.zipcode) &&
-            !emptyOrNull(value = myProfile.provinceCode) &&
-            !emptyOrNull(value = myProfile.districtCode) &&
-            !emptyOrNull(value = myProfile.subDistrictCode)
+            !myProfile.zipcode.emptyOrNull() &&
+            !myProfile.provinceCode.emptyOrNull() &&
+            !myProfile.districtCode.emptyOrNull() &&
+            !myProfile.subDistrictCode.emptyOrNull()
         ) {
             viewModelScope.launch {
                 // getZipcode first selects the first entry for all three levels; the filters below
@@ -147,7 +147,7 @@ class ProfileEditViewModel(
             viewModelScope.launch{
                 // Only a non-empty email is checked; validate sends its own Failure event, so the
                 // early return needs none.
-                if (notEmptyOrNull(value = email) && !validate(email.value())) {
+                if (email.notEmptyOrNull() && !validate(email.value())) {
                     return@launch
                 }
                 // Shown only after validation passes, so an invalid email never leaves the loading
@@ -221,9 +221,9 @@ class ProfileEditViewModel(
                 result.onSuccess {
                     // A token returned by the update replaces the stored auth token.
                     it.token?.let {
-                        authProvider.saveAuthToken(authToken = it)
+                        authProvider.saveAuthToken(token = it)
                     }
-                    event.setEventValue(ProfileEditViewModelEvent.UploadSuccess(message = Message(message = "Update profile success.")))
+                    event.setEventValue(ProfileEditViewModelEvent.UploadSuccess(message = Message(text = "Update profile success.")))
                 }.onFailure {
                     // HTTP errors are converted through toError so the server's error body becomes
                     // the message.
@@ -272,7 +272,7 @@ class ProfileEditViewModel(
 
     fun validate(email: String): Boolean {
         if (!email.isEmail()) {
-            event.setEventValue(ProfileEditViewModelEvent.Failure(message = Message(message = "Email wrong format.")))
+            event.setEventValue(ProfileEditViewModelEvent.Failure(message = Message(text = "Email wrong format.")))
             return false
         }
         return true
@@ -282,7 +282,7 @@ class ProfileEditViewModel(
         // Under 5 characters, the selection is cleared, ClearAddress is sent and the function
         // returns before zipcodeList is reassigned, so zipcodeList keeps the entries from the last
         // lookup.
-        val output: List<Zipcode> = if(emptyOrNull(value = zipcode) || zipcode.length < 5){
+        val output: List<Zipcode> = if(zipcode.emptyOrNull() || zipcode.length < 5){
             province.value = null
             district.value = null
             subdistrict.value = null
@@ -368,7 +368,7 @@ class ProfileEditViewModel(
 
     fun profileImage(userId: String? = ""): String {
         // The current time makes every call build a different URL.
-        return createProfileUrl("https://api.example/", userId ?: "", authProvider.authToken ?: "", "YOUR_APP_ID", System.currentTimeMillis())
+        return createProfileUrl("https://api.example/", userId ?: "", authProvider.getAuthToken() ?: "", "YOUR_APP_ID", System.currentTimeMillis())
     }
 
     fun onZipcodeInputChanged(zipcode: String){
