@@ -65,7 +65,7 @@ class ProfileFragment : BaseViewPagerFragment<FragmentProfileBinding>() {
                         getDate(
                             birthdate * 1000,
                             7,
-                            formatThai = isThai()
+                            thai = isThai()
                         )
                     } ?: "-"
                     binding.tvPhone.text = profile.contactNumber.value("-").formatPhone()
@@ -78,8 +78,8 @@ class ProfileFragment : BaseViewPagerFragment<FragmentProfileBinding>() {
                 binding.loadingView.root.visibility = View.GONE
                 AppAlertDialog(requireContext()).onBind(
                     title = getString(R.string.notification_title),
-                    detail = it?.message?.resolve(this.requireContext()).value(),
-                    positiveLabel = getString(R.string.action_ok)
+                    content = it?.message?.resolve(this.requireContext()).value(),
+                    positive = getString(R.string.action_ok)
                 ).show()
             } else if (it?.status == Status.LOADING) {
                 binding.loadingView.root.visibility = View.VISIBLE
@@ -90,7 +90,7 @@ class ProfileFragment : BaseViewPagerFragment<FragmentProfileBinding>() {
                 when (it) {
                     is ProfileViewModelEvent.Failure -> {
                         AppAlertDialog(requireActivity()).onBind(
-                            detail =it.message.resolve(this.requireContext())
+                            content =it.message.resolve(this.requireContext())
                         ).show()
 
                     }
