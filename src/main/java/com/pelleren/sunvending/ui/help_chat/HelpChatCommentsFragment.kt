@@ -125,7 +125,7 @@ class HelpChatCommentsFragment :
                 // Every list update stops the refresh spinner, whether it came from a
                 // pull-to-refresh or from the first load.
                 swipeRefresh.isRefreshing = false
-                adapter.setItems(it)
+                adapter.items = it
                 // The empty label follows each update, so it hides again as soon as a comment
                 // arrives.
                 tvEmpty.isVisible = it.isEmpty()
@@ -148,7 +148,7 @@ class HelpChatCommentsFragment :
                 }
                 is HelpChatCommentsEvent.PostCommentFailure -> {
                     AppAlertDialog(requireActivity()).onBind(
-                        messageText = it.message.resolve(requireContext())
+                        content = it.message.resolve(requireContext())
                     ).show()
                 }
             }

@@ -25,15 +25,15 @@ class HelpChatFragment : BaseFragment<FragmentHelpChatBinding>(), CreateHelpThre
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentHelpChatBinding.inflate(layoutInflater)
 
     // The adapter's first constructor parameter keeps its default value
-    val adapter = SimpleRecyclerAdapter<RequestHelp>(onCreateViewHolder = {inflater: LayoutInflater, parent: ViewGroup, viewType: Int ->
+    val adapter = SimpleRecyclerAdapter<RequestHelp>(creator = {inflater: LayoutInflater, parent: ViewGroup, viewType: Int ->
         ThreadItemViewHolder(ViewHolderThreadItemBinding.inflate(inflater, parent, false))
-    } , onBindViewHolder = { item: RequestHelp, holder: RecyclerView.ViewHolder ->
+    } , binder = { item: RequestHelp, holder: RecyclerView.ViewHolder ->
         (holder as ThreadItemViewHolder).onBind(item)
     })
 
     override fun afterViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemAdapterClickListener(this)
+        adapter.onItemAdapterClickListener = this
         binding.btnCreate.setOnClickListener {
             // The dialog is seeded with the view model's saved draft text and image, so an unsent
             // draft reappears when the dialog is reopened.
@@ -60,7 +60,7 @@ class HelpChatFragment : BaseFragment<FragmentHelpChatBinding>(), CreateHelpThre
             // Every emission ends the refresh spinner, whether it came from a pull-to-refresh or
             // from the first load.
             binding.swipeRefresh.isRefreshing = false
-            adapter.setItems(it)
+            adapter.items = it
             binding.tvEmpty.visibility = if(it.isNotEmpty()) View.GONE else View.VISIBLE
         })
         // This runs after both observers are registered.
