@@ -64,11 +64,11 @@ class SettingAdapter : BaseRecyclerAdapter() {
         // cast relies on the holder type having been chosen from this same item.
         when (holder) {
             is SettingMenuItemViewHolder -> {
-                holder.setOnItemAdapterClickListener(onItemAdapterClickListener)
+                holder.onItemAdapterClickListener = onItemAdapterClickListener
                 holder.onBind(data[position] as SettingMenuItem)
             }
             is SettingLineItemViewHolder -> {
-                holder.setOnItemAdapterClickListener(onItemAdapterClickListener)
+                holder.onItemAdapterClickListener = onItemAdapterClickListener
                 holder.onBind(data[position] as SettingLineItem)
             }
         }

@@ -58,17 +58,17 @@ class SettingChangePasswordFragment :
                 // The password fields are checked only after the user confirms. The result comes
                 // back through settingViewModel.event.
                 confirmDialog = AppConfirmDialog(requireContext()).onBind(
-                    message = getString(R.string.forgot_password_confirm_change_password),
-                    imageUrl = "",
-                    confirm = getString(R.string.action_confirm),
-                    confirmText = {
+                    title = getString(R.string.forgot_password_confirm_change_password),
+                    content = "",
+                    positive = getString(R.string.action_confirm),
+                    positiveCallback = {
                         settingViewModel.validatePass(
                             edtOldPassword.string(),
                             edtPassword.string(),
                             edtConfirmPassword.string()
                         )
                     },
-                    cancel = getString(R.string.action_cancel),
+                    negative = getString(R.string.action_cancel),
                 )
 
                 val dialog = confirmDialog
@@ -131,15 +131,15 @@ class SettingChangePasswordFragment :
                 when (it) {
                     is SettingViewModelEvent.Failure -> {
                         AppAlertDialog(requireActivity()).onBind(
-                            message = it.message.resolve(requireContext())
+                            content = it.message.resolve(requireContext())
                         ).show()
                     }
                     is SettingViewModelEvent.ChangePasswordSuccess -> {
                         AppConfirmDialog(requireActivity()).onBind(
-                            message = getString(R.string.change_password_txt_success),
-                            imageUrl = "",
-                            confirm = getString(R.string.action_close),
-                            confirmText = {
+                            title = getString(R.string.change_password_txt_success),
+                            content = "",
+                            positive = getString(R.string.action_close),
+                            positiveCallback = {
                                 requireActivity().finish()
                             }
                         ).apply {

@@ -40,9 +40,9 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(),
 
             // Bound to the view lifecycle, so updates stop once this view is destroyed.
             viewModel.items.observe(viewLifecycleOwner){
-                adapter.setData(it)
+                adapter.data = it
             }
-            adapter.setOnItemAdapterClickListener(this@SettingFragment)
+            adapter.onItemAdapterClickListener = this@SettingFragment
             viewModel.loadData()
 
         }
