@@ -36,7 +36,7 @@ class ShippingAddressAdapter : BaseRecyclerAdapter() {
         val item = holder as ShippingAddressItemViewHolder
         item.onBind(data[position])
         // Set on every bind so recycled holders pick up the adapter's current listener.
-        item.setOnItemAdapterClickListener(onItemAdapterClickListener)
+        item.onItemAdapterClickListener = onItemAdapterClickListener
     }
 
     override fun getItemCount(): Int = data.count()

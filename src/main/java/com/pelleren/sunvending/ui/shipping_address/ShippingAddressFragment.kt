@@ -54,11 +54,11 @@ class ShippingAddressFragment : BaseFragment<FragmentShippingAddressBinding>(), 
         binding.recyclerView.adapter = adapter
         // OR-ing keeps the existing paint flags and adds only the underline.
         binding.btnAddAddress.paintFlags = binding.btnAddAddress.paintFlags or Paint.UNDERLINE_TEXT_FLAG
-        adapter.setOnItemAdapterClickListener(this)
+        adapter.onItemAdapterClickListener = this
 
         viewModel.addressList.observe(viewLifecycleOwner) { addressList ->
             binding.swipeRefresh.isRefreshing = false
-            adapter.setData(addressList)
+            adapter.data = addressList
         }
 
         binding.btnContinue.setOnClickListener {
@@ -122,9 +122,9 @@ class ShippingAddressFragment : BaseFragment<FragmentShippingAddressBinding>(), 
                             .onBind(
                                 title = getString(R.string.addresses_btn_confirm_address),
                                 name = context?.let { it.getStrName(false, address) }.value("-"),
-                                desc = address.combinedAddress + "\n" + address.contactNumber,
-                                labelNeutralButton = getString(R.string.addresses_btn_confirm),
-                                neutralClick = {
+                                address = address.combinedAddress + "\n" + address.contactNumber,
+                                positive = getString(R.string.addresses_btn_confirm),
+                                positiveCallback = {
                                     activity?.setResult(Activity.RESULT_OK, Intent().apply {
                                         // The returned address comes from the view model's
                                         // selection at click time, not from event.item. If no form
@@ -134,7 +134,7 @@ class ShippingAddressFragment : BaseFragment<FragmentShippingAddressBinding>(), 
                                     })
                                     activity?.finish()
                                 },
-                                labelLeftButton = getString(R.string.addresses_txt_change_address),
+                                negative = getString(R.string.addresses_txt_change_address),
                             )
                             .show()
                     }
@@ -144,12 +144,12 @@ class ShippingAddressFragment : BaseFragment<FragmentShippingAddressBinding>(), 
                     AppAlertConditionVerticalDialog(requireContext())
                         .onBind(
                             title = getString(R.string.addresses_txt_delete_shipping_address_success),
-                            desc = getString(R.string.addresses_txt_shipping_address_deleted),
-                            labelNeutralButton = context?.getString(R.string.action_done2),
-                            rightNeutralClick = {
+                            content = getString(R.string.addresses_txt_shipping_address_deleted),
+                            positive = context?.getString(R.string.action_done2),
+                            positiveCallback = {
                                 viewModel.loadData()
                             },
-                            imageDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_checkbok_success),
+                            iconDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_checkbok_success),
                         )
                         .show()
                 }
@@ -158,7 +158,7 @@ class ShippingAddressFragment : BaseFragment<FragmentShippingAddressBinding>(), 
                     AppAlertDialog(requireContext())
                         .onBind(
                             title = getString(R.string.alert_title_warning),
-                            desc = event.message.resolve(requireContext()),
+                            content = event.message.resolve(requireContext()),
                         )
                         .show()
                 }
@@ -198,13 +198,13 @@ class ShippingAddressFragment : BaseFragment<FragmentShippingAddressBinding>(), 
                         .onBind(
                             title = getString(R.string.addresses_alert_delete_address_title),
                             name = context?.let { it.getStrName(false, item.address) }.value("-"),
-                            desc = item.address.combinedAddress + "\n" + item.address.contactNumber,
-                            imageRes = R.drawable.ic_exclamation_circle,
-                            labelNeutralButton = getString(R.string.addresses_btn_delete),
-                            neutralClick = {
+                            address = item.address.combinedAddress + "\n" + item.address.contactNumber,
+                            iconDrawable = R.drawable.ic_exclamation_circle,
+                            positive = getString(R.string.addresses_btn_delete),
+                            positiveCallback = {
                                 viewModel.deleteAddress(item)
                             },
-                            labelLeftButton = getString(R.string.action_cancel),
+                            negative = getString(R.string.action_cancel),
                         )
                         .show()
                 }

@@ -10,6 +10,8 @@ import com.pelleren.api_client.entity.address.Address
 import com.pelleren.base.asMessage
 import com.pelleren.base.toError
 import com.pelleren.sunvending.model.AddressForm
+import com.pelleren.sunvending.model.AddressForm.Companion.PersonType.Companion.toPersonType
+import com.pelleren.sunvending.model.AddressForm.Companion.Title.Companion.toTitle
 import com.pelleren.sunvending.repository.app_address.AppAddressRepository
 import com.pelleren.utils.asMessage
 import com.pelleren.utils.event.MutableLiveEvent
@@ -32,7 +34,7 @@ class ShippingAddressViewModel(private val appAddressRepository: AppAddressRepos
     val event: MutableLiveEvent<ShippingAddressEvent> = mutableLiveEvent()
 
     val addressList: MutableLiveData<List<ShippingAddressItem>> = mutableLiveData { emptyList() }
-    val pageState: MutableLiveData<ShippingAddressPageState> = mutableLiveData { ShippingAddressPageState.Data }
+    val pageState: MutableLiveData<ShippingAddressPageState> = mutableLiveData<ShippingAddressPageState> { ShippingAddressPageState.Data }
 
     private var curSelectIdx = -1
 
@@ -218,11 +220,11 @@ fun Context.getStrName(
     isTaxMode: Boolean,
     item: Address
 ) = if (isTaxMode &&
-    item.personType?.let { AddressForm.Companion.PersonType.toPersonType(it) } ==
+    item.personType?.toPersonType() ==
     AddressForm.Companion.PersonType.INDIVIDUAL
 ) {
     listOf(
-        item.title?.let { AddressForm.Companion.Title.toTitle(it) }?.resId?.let(::getString).orEmpty(),
+        item.title?.toTitle()?.resId?.let(::getString).orEmpty(),
         item.displayName
     ).joinToString(" ")
 } else {
