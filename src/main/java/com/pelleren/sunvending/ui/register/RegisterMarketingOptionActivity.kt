@@ -98,25 +98,25 @@ class RegisterMarketingOptionActivity : BaseActivity<ActivityRegisterWebviewBind
         }
         refreshButtonAcceptMarketing()
 
-        binding.cbAll.setCallback {
+        binding.cbAll.callback = {
             // Changing the all box overwrites all three channel boxes with the negated callback
             // value.
             refreshCheckAll(!it)
             refreshButtonAcceptMarketing()
         }
 
-        binding.cbSms.setCallback {
+        binding.cbSms.callback = {
             // The all box follows the channels: it is on only while all three are on.
             binding.cbAll.setIsActive(isAllCheck())
             refreshButtonAcceptMarketing()
         }
 
-        binding.cbEmail.setCallback {
+        binding.cbEmail.callback = {
             binding.cbAll.setIsActive(isAllCheck())
             refreshButtonAcceptMarketing()
         }
 
-        binding.cbNotification.setCallback {
+        binding.cbNotification.callback = {
             binding.cbAll.setIsActive(isAllCheck())
             refreshButtonAcceptMarketing()
         }
@@ -125,9 +125,9 @@ class RegisterMarketingOptionActivity : BaseActivity<ActivityRegisterWebviewBind
             // Only the three channel flags are returned; the all state is not included.
             finishWithResult(
                 bundleOf(
-                    "isCheckEmail" to binding.cbEmail.isSelect(),
-                    "isCheckSMS" to binding.cbSms.isSelect(),
-                    "isCheckNotification" to binding.cbNotification.isSelect()))
+                    "isCheckEmail" to binding.cbEmail.isSelect,
+                    "isCheckSMS" to binding.cbSms.isSelect,
+                    "isCheckNotification" to binding.cbNotification.isSelect))
         }
     }
 

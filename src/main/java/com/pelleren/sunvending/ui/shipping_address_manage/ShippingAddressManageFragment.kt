@@ -154,7 +154,7 @@ class ShippingAddressManageFragment : BaseViewPagerFragment<FragmentShippingAddr
                         binding.edtVillage.string(),
                         binding.edtSoi.string(),
                         binding.edtRoad.string(),
-                        binding.cbIsDefault.isSelect(),
+                        binding.cbIsDefault.isSelect,
                     )
                 }
             }
@@ -195,7 +195,7 @@ class ShippingAddressManageFragment : BaseViewPagerFragment<FragmentShippingAddr
                 when (it) {
                     is ShippingAddressManageViewModelEvent.Failure -> {
                         AppAlertDialog(requireActivity()).onBind(
-                            messageText = it.message.resolve(requireContext())
+                            content = it.message.resolve(requireContext())
                         ).show()
                         // The request failed, so Save is re-enabled to allow a retry.
                         binding.btnSave.isEnabled = true
@@ -204,13 +204,13 @@ class ShippingAddressManageFragment : BaseViewPagerFragment<FragmentShippingAddr
                     is ShippingAddressManageViewModelEvent.UploadSuccess -> {
                         AppAlertConditionVerticalDialog(requireContext()).onBind(
                             title = it.title.resolve(requireContext()),
-                            message = it.message.resolve(requireContext()),
-                            iconRes = ContextCompat.getDrawable(
+                            content = it.message.resolve(requireContext()),
+                            iconDrawable = ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.ic_checkbok_success
                             ),
-                            positiveButtonText = context?.getString(R.string.action_done2),
-                            onClickPositive = {
+                            positive = context?.getString(R.string.action_done2),
+                            positiveCallback = {
                                 activity?.apply {
                                     // The caller reads RESULT_EXTRA_REFRESH from this result to
                                     // decide whether to reload.
@@ -327,11 +327,11 @@ class ShippingAddressManageFragment : BaseViewPagerFragment<FragmentShippingAddr
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
-        adapterZipcode.setData(adsList)
+        adapterZipcode.data = adsList
         bindingSelector.recyclerView.adapter = adapterZipcode
         // adapterZipcode is shared by all three pickers, so each opening replaces the listener,
         // and the flags of the popup opened last decide what a click selects.
-        adapterZipcode.setOnItemAdapterClickListener(object : OnItemAdapterClickListener {
+        adapterZipcode.onItemAdapterClickListener = object : OnItemAdapterClickListener {
             override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 // Entries whose name is null are not Strings here, so tapping them does nothing
                 // and leaves the popup open.
@@ -348,7 +348,7 @@ class ShippingAddressManageFragment : BaseViewPagerFragment<FragmentShippingAddr
                     popupWindow.dismiss()
                 }
             }
-        })
+        }
         // An empty background drawable is set so that touches outside dismiss the popup on older
         // platform levels.
         popupWindow.setBackgroundDrawable(BitmapDrawable())

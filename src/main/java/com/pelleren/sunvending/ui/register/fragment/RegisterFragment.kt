@@ -592,8 +592,8 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     binding.icCondition3.isSelected &&
                     binding.icCondition4.isSelected &&
                     binding.icCondition5.isSelected &&
-                    binding.cbTermAndCon.isSelect() &&
-                    binding.cbLegalAge.isSelect()
+                    binding.cbTermAndCon.isSelect &&
+                    binding.cbLegalAge.isSelect
     }
 
     private fun setTermAndCon() {
