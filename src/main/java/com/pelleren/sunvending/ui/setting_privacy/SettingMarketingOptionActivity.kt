@@ -91,10 +91,10 @@ class SettingMarketingOptionActivity :
                                                             getString(
                                                                     R.string.notification_title
                                                             ),
-                                                    info = event.message.resolve(
+                                                    content = event.message.resolve(
                                                             this@SettingMarketingOptionActivity
                                                     ),
-                                                    buttonPositiveInfo =
+                                                    positive =
                                                             getString(
                                                                     R.string.action_ok
                                                             )
@@ -111,16 +111,16 @@ class SettingMarketingOptionActivity :
                                                                 R.string
                                                                         .setting_privacy_text_marketing_success_title
                                                         ),
-                                                info =
+                                                content =
                                                         getString(
                                                                 R.string
                                                                         .setting_privacy_text_marketing_success_content
                                                         ),
-                                                buttonPositiveInfo =
+                                                positive =
                                                         getString(
                                                                 R.string.action_close
                                                         ),
-                                                onPositiveClick = {
+                                                positiveCallback = {
                                                     finishWithResult(
                                                             bundleOf(
                                                                     "isCheckEmail"

@@ -42,9 +42,9 @@ class SettingPrivacyFragment : BaseFragment<FragmentSettingPrivacyBinding>() {
             result.data?.also {
                 // An extra the result leaves out reads as false, so it turns that option off
                 // rather than keeping its previous value.
-                registerMarketingOptionModel?.checkEmail = it.getBooleanExtra("isCheckEmail",false)
-                registerMarketingOptionModel?.checkSMS = it.getBooleanExtra("isCheckSMS",false)
-                registerMarketingOptionModel?.checkNotification = it.getBooleanExtra("isCheckNotification",false)
+                registerMarketingOptionModel?.isCheckEmail = it.getBooleanExtra("isCheckEmail",false)
+                registerMarketingOptionModel?.isCheckSMS = it.getBooleanExtra("isCheckSMS",false)
+                registerMarketingOptionModel?.isCheckNotification = it.getBooleanExtra("isCheckNotification",false)
             }
         }
     }
@@ -58,8 +58,8 @@ class SettingPrivacyFragment : BaseFragment<FragmentSettingPrivacyBinding>() {
                 is SettingPrivacyViewModelEvent.Failure -> {
                     AppAlertDialog(requireContext()).onBind(
                         title = getString(R.string.notification_title),
-                        desc = event.message.resolve(requireContext()),
-                        btnText1 = getString(R.string.action_ok)
+                        content = event.message.resolve(requireContext()),
+                        positive = getString(R.string.action_ok)
                     ).show()
                 }
                 is SettingPrivacyViewModelEvent.ShowConsent -> {
@@ -82,7 +82,7 @@ class SettingPrivacyFragment : BaseFragment<FragmentSettingPrivacyBinding>() {
             cvPrivacy.setOnClickListener {
                 startActivity(WebViewActivity.newIntent(
                         requireActivity(),
-                        viewModel.urlPrivacy,
+                        viewModel.getUrlPrivacy(),
                         getString(R.string.drawer_policy)
                     ))
             }
@@ -90,7 +90,7 @@ class SettingPrivacyFragment : BaseFragment<FragmentSettingPrivacyBinding>() {
             cvTerms.setOnClickListener {
                 startActivity(WebViewActivity.newIntent(
                     requireActivity(),
-                    viewModel.urlTerm,
+                    viewModel.getUrlTerm(),
                     getString(R.string.drawer_terms)
                 ))
             }

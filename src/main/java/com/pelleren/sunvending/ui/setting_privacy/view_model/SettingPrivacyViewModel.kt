@@ -169,9 +169,9 @@ class SettingPrivacyViewModel(
         val imageUrl = createProfileUrl(
             baseUrl = "https://api.vendor.example/",
             userId = this?.userId.toString(),
-            accessToken = authProvider.getAuthToken().orEmpty(),
-            organizationId = "APP_ID_PLACEHOLDER",
-            startTime = System.currentTimeMillis()
+            token = authProvider.getAuthToken().orEmpty(),
+            appId = "APP_ID_PLACEHOLDER",
+            timeStamp = System.currentTimeMillis()
         )
         return AppProfileModel().apply {
             // userName is filled from email.
