@@ -155,6 +155,7 @@ class ChangeMobileActivity : BaseActivity<ActivityChangeMobileBinding>() {
                         it.message.resolve(this)
                     ).show()
                 }
+                else -> Unit
             }
         })
 

@@ -163,6 +163,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
                                 it.message.resolve(this@ChangePasswordActivity)
                             ).show()
                         }
+                        else -> Unit
                     }
                 }
             )

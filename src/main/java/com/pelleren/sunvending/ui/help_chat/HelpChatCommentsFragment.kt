@@ -151,6 +151,7 @@ class HelpChatCommentsFragment :
                         content = it.message.resolve(requireContext())
                     ).show()
                 }
+                else -> Unit
             }
         })
         // The thread id must be set before loadData(), which comes after it. A missing argument

@@ -225,6 +225,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     // field.
                     showUnderLineError(it.message.resolve(this))
                 }
+                else -> Unit
             }
         })
 

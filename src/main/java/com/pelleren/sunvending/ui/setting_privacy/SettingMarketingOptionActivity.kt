@@ -139,6 +139,7 @@ class SettingMarketingOptionActivity :
                                         )
                                         .show()
                             }
+                            else -> Unit
                         }
                     }
             )

@@ -162,6 +162,7 @@ internal class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBindi
                         )
                         .show()
                 }
+                else -> Unit
             }
         })
 

@@ -67,6 +67,7 @@ class SettingPrivacyFragment : BaseFragment<FragmentSettingPrivacyBinding>() {
                     // unchecked.
                     registerMarketingOptionModel = MarketingOptionModel(event.consent.emailMarketing.value("") == "1",event.consent.smsMarketing.value("") == "1",event.consent.notificationMarketing.value("") == "1")
                 }
+                else -> Unit
             }
         })
 
