@@ -139,7 +139,7 @@ class ChangeMobileActivity : BaseActivity<ActivityChangeMobileBinding>() {
                             getString(R.string.change_mobile_txt_dialog_success),
                             name,
                             binding.edtMobileNumber.text.value().formatPhone()
-                        ), okString = getString(R.string.action_ok), onOk = {
+                        ), positive = getString(R.string.action_ok), positiveCallback = {
                             finishWithResult()
                         }
                     ).show()

@@ -85,7 +85,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
                 confirmDialog = confirmDialog?.onBind(
                     getString(R.string.forgot_password_confirm_change_password),
                     "",
-                    onPositiveClicked = {
+                    positiveCallback = {
                         if (username.isEmail()) {
                             // A username shaped like an email sends the reset over the EMAIL
                             // channel; anything else is treated as a contact number.
@@ -143,8 +143,8 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
                             confirmDialog = confirmDialog?.onBind(
                                 getString(R.string.forgot_password_change_success),
                                 "",
-                                positiveButtonText = getString(R.string.text_default_app_close),
-                                onPositiveClicked = {
+                                positive = getString(R.string.text_default_app_close),
+                                positiveCallback = {
                                     finish()
                                 }
                             )
