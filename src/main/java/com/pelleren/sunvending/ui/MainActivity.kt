@@ -415,8 +415,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
                                 this@MainActivity,
                                 ChangePasswordActivity::class.java
                             )
-                            intent.putExtra("email", it.email)
-                            intent.putExtra("refcode", it.refCode)
+                            intent.putExtra("username", it.email)
+                            intent.putExtra("refCode", it.refCode)
                             startActivity(intent)
                             intent.extras?.clear()
                         }

@@ -235,8 +235,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     // The reset-password link opens its screen above this one, with the email and
                     // refcode as extras.
                     val i = Intent(this, ChangePasswordActivity::class.java)
-                    i.putExtra("email", it.email)
-                    i.putExtra("refcode", it.refCode)
+                    i.putExtra("username", it.email)
+                    i.putExtra("refCode", it.refCode)
                     startActivity(i)
                 }
                 is DeeplinkViewModelEvent.GoToStore,
