@@ -101,7 +101,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
         isShowToolbar = intent?.extras?.getBoolean("isShowToolbar", true) ?: true
 
         title?.let {
-            binding.toolbar.title = it
+            binding.toolbar.setTitle(it)
         }
 
         binding.toolbar.setOnNavigationClickListener {
@@ -113,8 +113,8 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
         binding.webView.settings.apply {
             javaScriptCanOpenWindowsAutomatically = false
             loadsImagesAutomatically = true
-            supportMultipleWindows = false
-            supportZoom = true
+            setSupportMultipleWindows(false)
+            setSupportZoom(true)
             cacheMode = WebSettings.LOAD_NO_CACHE
             databaseEnabled = true
             domStorageEnabled = true
@@ -167,7 +167,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
                     .permissions(Manifest.permission.ACCESS_FINE_LOCATION)
                     .request { allGranted, grantedList, deniedList ->
                         if (allGranted) {
-                            if (!isGPSOpen(this@WebViewActivity)) {
+                            if (!isGPSOpen()) {
                                 callback?.invoke(origin, false, false)
                                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                             } else {
@@ -220,7 +220,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
     ) {
         val dialog = AppBottomSheetPhotoDialog.newInstanceNoCrop(maxWidth, maxHeight)
 
-        dialog.callback = {
+        dialog.setCallback {
             if (it != null) {
                 mFilePathCallback?.onReceiveValue(arrayOf(Uri.fromFile(File(it))))
                 mFilePathCallback = null
@@ -236,7 +236,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
     private var mFilePathCallback: ValueCallback<Array<Uri>>? = null
 
     override fun openMail(uri: Uri?): Boolean {
-        return safeIntentView(this, Intent.createChooser(intentEmail(uri), "Send mail..."))
+        return safeIntentView(Intent.createChooser(intentEmail(uri), "Send mail..."))
     }
 
     fun intentEmail(uri: Uri?): Intent = Intent(Intent.ACTION_SEND).also {
@@ -256,14 +256,12 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
 
     override fun openFacebook(url: String?): Boolean {
         return safeIntentView(
-            this,
             Intent(Intent.ACTION_VIEW).setData(if (url != null) Uri.parse(url) else null)
         )
     }
 
     override fun openLine(url: String?): Boolean {
         return safeIntentView(
-            this,
             Intent(Intent.ACTION_VIEW).setData(
                 if (url != null) Uri.parse(url) else null
             )
@@ -272,7 +270,6 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
 
     override fun openInstagram(url: String?): Boolean {
         return safeIntentView(
-            this,
             Intent(Intent.ACTION_VIEW).setData(
                 if (url != null) Uri.parse(url) else null
             )
@@ -281,7 +278,6 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
 
     override fun openBlockdit(url: String?): Boolean {
         return safeIntentView(
-            this,
             Intent(Intent.ACTION_VIEW).setData(
                 if (url != null) Uri.parse(url) else null
             )
@@ -290,7 +286,6 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
 
     override fun openYoutube(url: String?): Boolean {
         return safeIntentView(
-            this,
             Intent(Intent.ACTION_VIEW).setData(
                 if (url != null) Uri.parse(url) else null
             )
@@ -305,7 +300,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
         binding.progress.root.visibility = View.GONE
     }
 
-    override fun onScheme(url: String?, scheme: String?, params: ArrayList<KeyValue>?) {
+    override fun onScheme(url: String, scheme: String, params: ArrayList<KeyValue>?) {
         if (url != null) {
             if (url.startsWith("sva401067771695980://") && url.contains("survey")) {
                 val query = Uri.parse(url).getQueryParameter("trace_reward_id")
@@ -325,7 +320,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
 
     private var mValueCallback: ValueCallback<Uri>? = null
 
-    override fun onSchemeFailureOther(url: String?) {
+    override fun onSchemeFailureOther(url: String) {
 
     }
 
@@ -337,7 +332,7 @@ class WebViewActivity : BaseActivity<ActivityWebviewBinding>(),
 
     }
 
-    override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
+    override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError) {
         AppConfirmDialog(this)
             .onBind(
                 getString(R.string.alert_title_warning),
