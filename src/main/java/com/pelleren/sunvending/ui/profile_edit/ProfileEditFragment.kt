@@ -418,7 +418,7 @@ class ProfileEditFragment : BaseViewPagerFragment<FragmentProfileEditBinding>() 
         }
 
         bindingSelect.llSelectMonth.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
-        adapterZipcode.data = list
+        adapterZipcode.data = list.map { it.orEmpty() }
         bindingSelect.recyclerView.adapter = adapterZipcode
         // The adapter is shared across popups, so its click listener is replaced on every call.
         // That keeps it tied to the current flags and popupWindow.

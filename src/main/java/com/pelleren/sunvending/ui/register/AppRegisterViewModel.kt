@@ -243,7 +243,7 @@ class AppRegisterViewModel constructor(
             // any other failure are mutually exclusive. This block covers the last case, such as
             // network or parsing errors, and shows the exception's own message.
             if (response.exceptionOrNull() != null && !(response.exceptionOrNull() is HttpException)) {
-                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull().asMessage()))
+                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull()!!.asMessage()))
             }
 
         }
@@ -273,7 +273,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() != null && !(response.exceptionOrNull() is HttpException)) {
-                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull().asMessage()))
+                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull()!!.asMessage()))
             }
         }
 
@@ -369,7 +369,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() != null && !(response.exceptionOrNull() is HttpException)) {
-                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull().asMessage()))
+                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull()!!.asMessage()))
             }
         }
     }
@@ -433,7 +433,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() != null && !(response.exceptionOrNull() is HttpException)) {
-                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull().asMessage()))
+                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull()!!.asMessage()))
             }
         }
 
@@ -499,7 +499,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() != null && !(response.exceptionOrNull() is HttpException)) {
-                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull().asMessage()))
+                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull()!!.asMessage()))
             }
         }
     }
@@ -553,7 +553,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() != null && !(response.exceptionOrNull() is HttpException)) {
-                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull().asMessage()))
+                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull()!!.asMessage()))
             }
         }
 
@@ -578,7 +578,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() != null && !(response.exceptionOrNull() is HttpException)) {
-                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull().asMessage()))
+                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull()!!.asMessage()))
             }
         }
     }
@@ -602,7 +602,7 @@ class AppRegisterViewModel constructor(
             }
 
             if (response.exceptionOrNull() != null && !(response.exceptionOrNull() is HttpException)) {
-                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull().asMessage()))
+                appEvent.setEventValue(AppRegisterViewModelEvent.Failure(response.exceptionOrNull()!!.asMessage()))
             }
         }
     }

@@ -327,14 +327,13 @@ class ShippingAddressManageFragment : BaseViewPagerFragment<FragmentShippingAddr
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
         )
-        adapterZipcode.data = adsList
+        adapterZipcode.data = adsList.map { it.orEmpty() }
         bindingSelector.recyclerView.adapter = adapterZipcode
         // adapterZipcode is shared by all three pickers, so each opening replaces the listener,
         // and the flags of the popup opened last decide what a click selects.
         adapterZipcode.onItemAdapterClickListener = object : OnItemAdapterClickListener {
             override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
-                // Entries whose name is null are not Strings here, so tapping them does nothing
-                // and leaves the popup open.
+                // Entries whose name is null are listed as empty text and select like the others.
                 if (item is String) {
                     when {
                         // The position indexes the view model list directly. This only works

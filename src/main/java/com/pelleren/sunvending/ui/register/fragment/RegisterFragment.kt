@@ -106,7 +106,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         get() = binding.edtMobileNumber.text.toString().replace("-","")
 
     override fun afterViewCreated(view: View, savedInstanceState: Bundle?) {
-        "Register_Page".lowercase(Locale.ROOT).trackScreen()
+        trackScreen("Register_Page".lowercase(Locale.ROOT))
         registerViewModel.initial()
 
         // Only digits and the dash are accepted. The dash has to be allowed because
@@ -167,7 +167,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     binding.edtConfirmPassword.text.toString()
                 )
             ) {
-                "create_account".trackEvent("click_create_account")
+                trackEvent("create_account", "click_create_account")
 
                 // If at least one marketing channel is already chosen, validation starts at once.
                 // Otherwise a confirmation dialog is shown first.
@@ -293,7 +293,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     AppAlertDialog(requireContext()).onBind(
                         getString(R.string.alert_title_warning),
                         event.message.resolve(requireContext()),
-                        textBtnPrimary = getString(R.string.action_close)
+                        positive = getString(R.string.action_close)
                     ).show()
                 }
                 is AppRegisterViewModelEvent.FailureWithStatusCode -> {
@@ -378,7 +378,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                             callback = object : OTPDialogCallback {
 
                                 override fun verify(otp: String, refCode: String) {
-                                    "confirm_OTP_register".trackEvent("click_confirm_OTP_register")
+                                    trackEvent("confirm_OTP_register", "click_confirm_OTP_register")
                                     // The birthday comes from the shared calendar field, which
                                     // only setDatePicker writes. It is sent as epoch millis, or
                                     // null when any of the three date fields is empty.
@@ -461,7 +461,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                                 }
 
                                 override fun resendOTP() {
-                                    "resend_OTP_register".trackEvent("click_resend_OTP_register")
+                                    trackEvent("resend_OTP_register", "click_resend_OTP_register")
                                     registerViewModel.getOtp(mobileNo = clearMobileNumber)
                                 }
 
@@ -524,7 +524,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 AppAlertDialog(requireContext()).onBind(
                     getString(R.string.alert_title_warning),
                     getString(R.string.register_underage),
-                    textBtnPrimary = getString(R.string.action_close)
+                    positive = getString(R.string.action_close)
                 ).show()
 
                 // Clearing all three fields makes the birthday count as absent, because verify
@@ -541,16 +541,16 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             calendar.set(y, month - 1, day)
             // The fields show the formatted date in the Thai calendar when isThai. They are
             // display-only; the value sent is calendar.timeInMillis.
-            binding.edtYear.setText(calendar.timeInMillis.getDate(0, "yyyy", isThai = isThai))
-            binding.edtMonth.setText(calendar.timeInMillis.getDate(0, "MMMM", isThai = isThai))
-            binding.edtDay.setText(calendar.timeInMillis.getDate(0, "dd", isThai = isThai))
+            binding.edtYear.setText(getDate(calendar.timeInMillis, 0, "yyyy", thai = isThai))
+            binding.edtMonth.setText(getDate(calendar.timeInMillis, 0, "MMMM", thai = isThai))
+            binding.edtDay.setText(getDate(calendar.timeInMillis, 0, "dd", thai = isThai))
         }.apply {
             textConfirm("Confirm")
             textCancel("Cancel")
             colorConfirm(requireContext().color(R.color.primary_red))
             // Month names and the picker language follow the same isThai flag as the year shift
             // above.
-            setMonth(isThai.getMonths().toTypedArray())
+            setMonth(getMonths(isThai).toTypedArray())
             setEnglishLanguage(!isThai)
             // The earliest date offered is 1 January 1900, and the latest is today.
             Calendar.getInstance().apply {

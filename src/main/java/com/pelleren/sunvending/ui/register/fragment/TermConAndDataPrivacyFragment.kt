@@ -54,7 +54,7 @@ class TermConAndDataPrivacyFragment : BaseFragment<FragmentTermConDataPrivacyBin
 
         viewModel.initial()
 
-        getBinding().apply {
+        binding.apply {
 
             tvTitle.text = title
             btnAccept.text = getString(R.string.action_accept)
