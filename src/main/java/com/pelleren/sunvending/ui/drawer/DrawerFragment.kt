@@ -166,11 +166,11 @@ class DrawerFragment :
         }
 
         mainViewModel.unreadNotifications.observe(viewLifecycleOwner) {
-            binding.toolbar.setNotification((it?.size ?: 0).toLong())
+            binding.toolbar.setNotification(it.size)
         }
 
         mainViewModel.userPoints.observe(viewLifecycleOwner) {
-            binding.toolbar.setPoint(it ?: 0L)
+            binding.toolbar.setPoint(it)
         }
         mainViewModel.pointsProfiles.observe(viewLifecycleOwner) {
             it?.apply {
