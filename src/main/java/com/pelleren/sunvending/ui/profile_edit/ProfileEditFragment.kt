@@ -227,7 +227,7 @@ class ProfileEditFragment : BaseViewPagerFragment<FragmentProfileEditBinding>() 
                         mName = "$firstName $lastName"
                         binding.edtPhoneNumber.setText(contactNumber?.formatPhone())
 
-                        ExtensionJsonProperty?.let {
+                        extensionJsonProperty?.let {
                             val canChangeContactNumber = it["CanChangeContactNumber".trim()]
 
                             // Only a Boolean value changes the edit-mobile link. A missing or
