@@ -55,148 +55,148 @@ class AppNotificationViewModel constructor(
                 RemoteNotificationType.CAMPAIGN -> {
                     // CAMPAIGN, ADS, MEDIA and EVENT all build the same campaign event, so only
                     // its type field tells them apart.
-                    notificationEvent.setEventValue(
+                    notificationEvent.eventValue =
                         AppNotificationViewModelEvent.NotificationCampaignEvent(
                             id = id,
                             type = notiType
-                        ))
+                        )
                 }
 
                 RemoteNotificationType.ADS -> {
-                    notificationEvent.setEventValue(AppNotificationViewModelEvent.NotificationCampaignEvent(
+                    notificationEvent.eventValue = AppNotificationViewModelEvent.NotificationCampaignEvent(
                         id = id,
                         type = notiType
-                    ))
+                    )
                 }
 
                 RemoteNotificationType.MEDIA -> {
-                    notificationEvent.setEventValue(AppNotificationViewModelEvent.NotificationCampaignEvent(
+                    notificationEvent.eventValue = AppNotificationViewModelEvent.NotificationCampaignEvent(
                         id = id,
                         type = notiType
-                    ))
+                    )
                 }
 
                 RemoteNotificationType.EVENT -> {
-                    notificationEvent.setEventValue(AppNotificationViewModelEvent.NotificationCampaignEvent(
+                    notificationEvent.eventValue = AppNotificationViewModelEvent.NotificationCampaignEvent(
                         id = id,
                         type = notiType
-                    ))
+                    )
                 }
 
                 RemoteNotificationType.CONTENT -> {
                     // CONTENT and MESSAGE both pass the id extra as objectId.
-                    notificationEvent.setEventValue(
+                    notificationEvent.eventValue =
                         AppNotificationViewModelEvent.NotificationMessageEvent(
                             objectId = id,
                             notiType
-                        ))
+                        )
                 }
                 RemoteNotificationType.MESSAGE -> {
-                    notificationEvent.setEventValue(
+                    notificationEvent.eventValue =
                         AppNotificationViewModelEvent.NotificationMessageEvent(
                             objectId = id,
                             notiType
-                        ))
+                        )
                 }
                 RemoteNotificationType.BADGE -> {
                     // The message extra is delivered as the badge event's alert.
-                    notificationEvent.setEventValue(
-                        AppNotificationViewModelEvent.NotificationBadgeEvent(id, message, notiType))
+                    notificationEvent.eventValue =
+                        AppNotificationViewModelEvent.NotificationBadgeEvent(id, message, notiType)
                 }
                 RemoteNotificationType.LINK -> {
-                    notificationEvent.setEventValue(
-                        AppNotificationViewModelEvent.NotificationLinkEvent(url, notiType))
+                    notificationEvent.eventValue =
+                        AppNotificationViewModelEvent.NotificationLinkEvent(url, notiType)
                 }
                 RemoteNotificationType.EWALLET_PAY -> {
-                    notificationEvent.setEventValue(
-                        AppNotificationViewModelEvent.NotificationEWalletPayEvent(notiType))
+                    notificationEvent.eventValue =
+                        AppNotificationViewModelEvent.NotificationEWalletPayEvent(notiType)
                 }
                 RemoteNotificationType.COMMENT_REQUEST_HELP -> {
-                    notificationEvent.setEventValue(
-                        AppNotificationViewModelEvent.NotificationCommentRequestHelpEvent(notiType))
+                    notificationEvent.eventValue =
+                        AppNotificationViewModelEvent.NotificationCommentRequestHelpEvent(notiType)
                 }
 
                 // Both comment branches route on buzzKey alone and ignore the id extra.
                 RemoteNotificationType.COMMENT_REVIEW -> {
-                    notificationEvent.setEventValue(
+                    notificationEvent.eventValue =
                         AppNotificationViewModelEvent.NotificationCommentReviewEvent(
                             buzzKey,
                             notiType
-                        ))
+                        )
                 }
 
                 RemoteNotificationType.COMMENT_REPLY -> {
-                    notificationEvent.setEventValue(
+                    notificationEvent.eventValue =
                         AppNotificationViewModelEvent.NotificationCommentReplyEvent(
                             buzzKey,
                             notiType
-                        ))
+                        )
                 }
 
                 RemoteNotificationType.CAT -> {
-                    notificationEvent.setEventValue(
+                    notificationEvent.eventValue =
                         AppNotificationViewModelEvent.NotificationCategoryEvent(
                             id = id,
                             agencyId = agency,
                             type = notiType
-                        ))
+                        )
                 }
 
                 RemoteNotificationType.STAMP -> {
-                    notificationEvent.setEventValue(
+                    notificationEvent.eventValue =
                         AppNotificationViewModelEvent.NotificationStampEvent(
                             stampId = stampId,
                             issuer = issuer,
                             stamp = stamp,
                             type = notiType
-                        ))
+                        )
                 }
 
                 RemoteNotificationType.CART -> {
-                    notificationEvent.setEventValue(
+                    notificationEvent.eventValue =
                         AppNotificationViewModelEvent.NotificationCartEvent(
                             type = notiType
-                        ))
+                        )
                 }
 
                 RemoteNotificationType.MARKET_PLACE -> {
-                    notificationEvent.setEventValue(
+                    notificationEvent.eventValue =
                         AppNotificationViewModelEvent.NotificationMarketPlaceEvent(
                             type = notiType
-                        ))
+                        )
                 }
 
                 RemoteNotificationType.DASHBOARD -> {
-                    notificationEvent.setEventValue(
+                    notificationEvent.eventValue =
                         AppNotificationViewModelEvent.NotificationDashboardEvent(
                             id = id,
                             type = notiType
-                        ))
+                        )
                 }
 
                 RemoteNotificationType.RESUME -> {
-                    notificationEvent.setEventValue(
+                    notificationEvent.eventValue =
                         AppNotificationViewModelEvent.NotificationResumeEvent(
                             id = id,
                             type = notiType
-                        ))
+                        )
                 }
                 // This branch carries no extras and always emits the same shared object.
                 RemoteNotificationType.ECOMMERCEORDERUPDATE -> {
-                    notificationEvent.setEventValue(
-                        AppNotificationViewModelEvent.NotificationMyOrderEvent)
+                    notificationEvent.eventValue =
+                        AppNotificationViewModelEvent.NotificationMyOrderEvent
                 }
                 RemoteNotificationType.ECOMMERCEREVIEW->{
                     // Here the id extra is treated as the order id.
-                    notificationEvent.setEventValue(
-                        AppNotificationViewModelEvent.NotificationRatingEvent(packageNo = packageNo, orderId = id, message =message))
+                    notificationEvent.eventValue =
+                        AppNotificationViewModelEvent.NotificationRatingEvent(packageNo = packageNo, orderId = id, message =message)
                 }
 
                 else -> {
                     // The whole intent is forwarded, so extras not parsed above stay available to
                     // the receiver.
-                    notificationEvent.setEventValue(
-                        AppNotificationViewModelEvent.NotificationNoneEvent(notiType, intent))
+                    notificationEvent.eventValue =
+                        AppNotificationViewModelEvent.NotificationNoneEvent(notiType, intent)
                 }
             }
         }

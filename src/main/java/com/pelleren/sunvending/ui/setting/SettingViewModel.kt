@@ -34,7 +34,7 @@ open class SettingViewModel(private val profileRepository: ProfileRepository,pri
      */
     open fun mockMenu(): ArrayList<SettingItem> {
         val items = ArrayList<SettingItem>()
-        items.add(SettingMenuItem(R.string.change_password_txt_change_pass.asMessage(), R.drawable.ic_change_password))
+        items.add(SettingMenuItem(asMessage(R.string.change_password_txt_change_pass), R.drawable.ic_change_password))
         return items
     }
 
@@ -53,14 +53,14 @@ open class SettingViewModel(private val profileRepository: ProfileRepository,pri
                 val error = it.toError()
                 // Error id 2090 with code 409 means the current password is wrong
                 if (error.error?.id == 2090 && error.error?.code == 409) {
-                    event.setEventValue(SettingViewModelEvent.Failure(R.string.change_password_error_password_incorrect.asMessage()))
+                    event.setEventValue(SettingViewModelEvent.Failure(asMessage(R.string.change_password_error_password_incorrect)))
                 }else {
-                    event.setEventValue(SettingViewModelEvent.Failure(error.asMessage()))
+                    event.setEventValue(SettingViewModelEvent.Failure(asMessage(error)))
                 }
             }
             response.exceptionOrNull()?.let {
                 if (it !is HttpException) {
-                    event.setEventValue(SettingViewModelEvent.Failure(it.asMessage()))
+                    event.setEventValue(SettingViewModelEvent.Failure(asMessage(it)))
                 }
             }
         }
@@ -71,13 +71,13 @@ open class SettingViewModel(private val profileRepository: ProfileRepository,pri
         // Checks run in order and only the first failing one emits a Failure. changePassword runs
         // only when all pass. Example: an empty old password with mismatched new ones reports only
         // the empty-old-password message.
-        if (oldPass.emptyOrNull()) event.setEventValue(SettingViewModelEvent.Failure(R.string.change_password_error_oldpass_empty.asMessage()))
-            else if (password.emptyOrNull()) event.setEventValue(SettingViewModelEvent.Failure(R.string.change_password_error_newpass_empty.asMessage()))
-            else if (cfPass.emptyOrNull()) event.setEventValue(SettingViewModelEvent.Failure(R.string.change_password_error_cfpass_empty.asMessage()))
-            else if (password != cfPass) event.setEventValue(SettingViewModelEvent.Failure(R.string.change_password_error_password_notmatch.asMessage()))
-            else if (oldPass.length < 8) event.setEventValue(SettingViewModelEvent.Failure(R.string.change_password_error_lenght.asMessage()))
-            else if ((oldPass.length < 8) && oldPass.isSpecialChar()) event.setEventValue(SettingViewModelEvent.Failure(R.string.change_password_error_special.asMessage()))
-            else if (!oldPass.isEngNumber()) event.setEventValue(SettingViewModelEvent.Failure(R.string.change_password_error_number_char.asMessage()))
+        if (oldPass.emptyOrNull()) event.setEventValue(SettingViewModelEvent.Failure(asMessage(R.string.change_password_error_oldpass_empty)))
+            else if (password.emptyOrNull()) event.setEventValue(SettingViewModelEvent.Failure(asMessage(R.string.change_password_error_newpass_empty)))
+            else if (cfPass.emptyOrNull()) event.setEventValue(SettingViewModelEvent.Failure(asMessage(R.string.change_password_error_cfpass_empty)))
+            else if (password != cfPass) event.setEventValue(SettingViewModelEvent.Failure(asMessage(R.string.change_password_error_password_notmatch)))
+            else if (oldPass.length < 8) event.setEventValue(SettingViewModelEvent.Failure(asMessage(R.string.change_password_error_lenght)))
+            else if ((oldPass.length < 8) && oldPass.isSpecialChar()) event.setEventValue(SettingViewModelEvent.Failure(asMessage(R.string.change_password_error_special)))
+            else if (!oldPass.isEngNumber()) event.setEventValue(SettingViewModelEvent.Failure(asMessage(R.string.change_password_error_number_char)))
         else
         {
             changePassword(oldPass,password)
