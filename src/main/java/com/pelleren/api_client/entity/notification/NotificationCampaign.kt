@@ -7,16 +7,25 @@ import com.google.gson.annotations.SerializedName
 
 @SuppressLint("ParcelCreator")
 data class NotificationCampaign (
-        @SerializedName("ID") var ID: Int? = null
+        @SerializedName("ID") var ID: Int? = null,
+        @SerializedName("Name") var name: String? = null,
+        @SerializedName("FullImageUrl") var fullImageUrl: String? = null
 ): NotificationObject(),Parcelable{
 
-    // The iD is preceded by a presence flag (0 = null, 1 = value follows)
+    /**
+     * The order ID, name, fullImageUrl must match the constructor arguments in createFromParcel.
+     * ID is preceded by a presence flag (0 = null, 1 = value follows).
+     */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        if (ID == null) {
-            parcel.writeInt(0)
-        } else {
-            parcel.writeInt(1)
-            parcel.writeInt(ID!!)
+        parcel.apply {
+            if (ID == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(ID!!)
+            }
+            writeString(name)
+            writeString(fullImageUrl)
         }
     }
 
@@ -25,7 +34,9 @@ data class NotificationCampaign (
         val CREATOR: Parcelable.Creator<NotificationCampaign> = object : Parcelable.Creator<NotificationCampaign> {
             override fun createFromParcel(parcel: Parcel): NotificationCampaign {
                 return NotificationCampaign(
-                        if (parcel.readInt() == 0) null else parcel.readInt()
+                        if (parcel.readInt() == 0) null else parcel.readInt(),
+                        parcel.readString(),
+                        parcel.readString()
                 )
             }
             override fun newArray(size: Int): Array<NotificationCampaign?> {
