@@ -38,7 +38,7 @@ class DeeplinkViewModel(private val savedStateHandle: SavedStateHandle) : ViewMo
                     deeplinkEvents.setEventValue(DeeplinkViewModelEvent.GoToProfile())
                     return true
                 }
-                "forgetpassword" -> {
+                "forgotpass" -> {
                     val email = savedStateHandle.get<String>("email").value()
                     val refCode = savedStateHandle.get<String>("refcode").value()
                     // forgotpass carries no appid, so an empty string is passed. resetpassword
