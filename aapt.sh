@@ -74,7 +74,7 @@ open(res + '/values/ids.xml', 'w').write('<?xml version="1.0" encoding="utf-8"?>
 PY
 
 res_args=(-S src/main/res)            # app first: the first -S wins on conflicts (checked by a test)
-pkgs=()
+pkgs=(com.pelleren.base)  # the app's former base module: its code imports com.pelleren.base.R
 while IFS= read -r m; do
   d=$(dirname "$m")
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")
