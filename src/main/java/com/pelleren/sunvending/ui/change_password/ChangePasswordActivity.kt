@@ -85,7 +85,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
                 confirmDialog = confirmDialog?.onBind(
                     getString(R.string.forgot_password_confirm_change_password),
                     "",
-                    onPositiveClicked = {
+                    positiveCallback = {
                         if (username.isEmail()) {
                             // A username shaped like an email sends the reset over the EMAIL
                             // channel; anything else is treated as a contact number.
@@ -111,7 +111,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
                 )
                 // The guard keeps show() from running on a destroyed activity, where Android would
                 // reject the dialog window.
-                if (confirmDialog != null && confirmDialog?.isShowing == false && !isDestroyed) {
+                if (confirmDialog != null && confirmDialog?.isShowing() == false && !isDestroyed) {
                     confirmDialog?.show()
                 }
             }
@@ -143,12 +143,12 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
                             confirmDialog = confirmDialog?.onBind(
                                 getString(R.string.forgot_password_change_success),
                                 "",
-                                positiveButtonText = getString(R.string.text_default_app_close),
-                                onPositiveClicked = {
+                                positive = getString(R.string.text_default_app_close),
+                                positiveCallback = {
                                     finish()
                                 }
                             )
-                            if (confirmDialog != null && confirmDialog?.isShowing == false && !isDestroyed) {
+                            if (confirmDialog != null && confirmDialog?.isShowing() == false && !isDestroyed) {
                                 // The success dialog keeps a single button, and that button closes
                                 // this screen.
                                 confirmDialog?.hideNegativeButton()
@@ -163,6 +163,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding>() {
                                 it.message.resolve(this@ChangePasswordActivity)
                             ).show()
                         }
+                        else -> Unit
                     }
                 }
             )

@@ -91,10 +91,10 @@ class SettingMarketingOptionActivity :
                                                             getString(
                                                                     R.string.notification_title
                                                             ),
-                                                    info = event.message.resolve(
+                                                    content = event.message.resolve(
                                                             this@SettingMarketingOptionActivity
                                                     ),
-                                                    buttonPositiveInfo =
+                                                    positive =
                                                             getString(
                                                                     R.string.action_ok
                                                             )
@@ -111,16 +111,16 @@ class SettingMarketingOptionActivity :
                                                                 R.string
                                                                         .setting_privacy_text_marketing_success_title
                                                         ),
-                                                info =
+                                                content =
                                                         getString(
                                                                 R.string
                                                                         .setting_privacy_text_marketing_success_content
                                                         ),
-                                                buttonPositiveInfo =
+                                                positive =
                                                         getString(
                                                                 R.string.action_close
                                                         ),
-                                                onPositiveClick = {
+                                                positiveCallback = {
                                                     finishWithResult(
                                                             bundleOf(
                                                                     "isCheckEmail"
@@ -139,6 +139,7 @@ class SettingMarketingOptionActivity :
                                         )
                                         .show()
                             }
+                            else -> Unit
                         }
                     }
             )
@@ -185,7 +186,7 @@ class SettingMarketingOptionActivity :
                 cbNotification.setIsActive(it.isCheckNotification)
                 // cbAll takes the model's own isAllCheck value, not one derived from the three
                 // flags, until an individual option changes.
-                cbAll.setIsActive(it.isAllCheck)
+                cbAll.setIsActive(it.isAllCheck())
             }
             // Selecting or clearing "all" pushes the inverted callback value to the three
             // individual options; cbAll itself is not changed by refreshCheckAll.

@@ -106,7 +106,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         get() = binding.edtMobileNumber.text.toString().replace("-","")
 
     override fun afterViewCreated(view: View, savedInstanceState: Bundle?) {
-        "Register_Page".toLowerCase(Locale.ROOT).trackScreen()
+        trackScreen("Register_Page".lowercase(Locale.ROOT))
         registerViewModel.initial()
 
         // Only digits and the dash are accepted. The dash has to be allowed because
@@ -167,7 +167,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     binding.edtConfirmPassword.text.toString()
                 )
             ) {
-                "create_account".trackEvent("click_create_account")
+                trackEvent("create_account", "click_create_account")
 
                 // If at least one marketing channel is already chosen, validation starts at once.
                 // Otherwise a confirmation dialog is shown first.
@@ -183,15 +183,15 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     AppAlertConditionVerticalDialog(requireContext()).onBind(
                         "หากไม่ยินยอมในการให้ข้อมูล",
                         "คุณจะไม่ได้รับข้อความโปรโมชั่น\nหรือสิทธิประโยชน์ต่างๆ",
-                        textBtnPrimary = "ตั้งค่าช่องทางการรับข่าวสาร",
-                        textBtnSecondary = "ไม่ยินยอม", showPrimaryCallBack = {
+                        positive = "ตั้งค่าช่องทางการรับข่าวสาร",
+                        negative = "ไม่ยินยอม", negativeCallback = {
                             registerViewModel.appValidateRegister(
                                 clearMobileNumber,
                                 binding.edtEmail.text.toString(),
                                 binding.edtReferralCode.string()
                             )
                         },
-                        showSecondaryCallBack = {
+                        positiveCallback = {
                             registerWebViewResult.launch(
                                 RegisterMarketingOptionActivity.newIntent(
                                     requireContext(),
@@ -248,11 +248,11 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             }
         })
 
-        binding.cbTermAndCon.setCallback { isActive ->
+        binding.cbTermAndCon.callback = { isActive ->
             setButtonState()
         }
 
-        binding.cbMarketing.setCallback { isActive ->
+        binding.cbMarketing.callback = { isActive ->
             if (!isActive) {
                 registerViewModel.checkAllMarketingOptionModel()
             } else {
@@ -260,7 +260,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             }
         }
 
-        binding.cbLegalAge.setCallback { isActive ->
+        binding.cbLegalAge.callback = { isActive ->
             setButtonState()
         }
 
@@ -293,24 +293,24 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     AppAlertDialog(requireContext()).onBind(
                         getString(R.string.alert_title_warning),
                         event.message.resolve(requireContext()),
-                        textBtnPrimary = getString(R.string.action_close)
+                        positive = getString(R.string.action_close)
                     ).show()
                 }
                 is AppRegisterViewModelEvent.FailureWithStatusCode -> {
                     // A status-code failure only shows up inside a visible OTP dialog. If the
                     // dialog is missing or hidden, it is dropped silently.
                     otpDialog?.let { dialog ->
-                        if (dialog.isShowing) {
+                        if (dialog.isShowing()) {
                             dialog.displayMessageError(event.message.resolve(requireContext()))
                         }
                     }
                 }
                 is AppRegisterViewModelEvent.ValidateRegisterSuccess -> {
-                    registerViewModel.getOtp(msisdn = clearMobileNumber)
+                    registerViewModel.getOtp(mobileNo = clearMobileNumber)
                 }
                 is AppRegisterViewModelEvent.RegisterSuccess -> {
                     otpDialog?.let { dialog ->
-                        if (dialog.isShowing) dialog.dismiss()
+                        if (dialog.isShowing()) dialog.dismiss()
                     }
                     // With no social model this is a plain mobile-and-password sign-up, so login
                     // reuses the stripped mobile number and the typed password. The early return
@@ -328,17 +328,17 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     registerModel?.let { model ->
                         when (model.type) {
                             RegisterSocialType.Facebook -> {
-                                registerViewModel.loginFacebook(value(model.accessToken))
+                                registerViewModel.loginFacebook(model.accessToken.value())
                             }
                             RegisterSocialType.Google -> {
-                                registerViewModel.loginGoogle(value(model.accessToken))
+                                registerViewModel.loginGoogle(model.accessToken.value())
                             }
                         }
                     }
                 }
                 is AppRegisterViewModelEvent.RegisterSuccessWithShowWelcomePoint -> {
                     otpDialog?.let { dialog ->
-                        if (dialog.isShowing) dialog.dismiss()
+                        if (dialog.isShowing()) dialog.dismiss()
                     }
                     AppAlertRegisterSuccessDialog(requireContext()).onBind(
                         getString(R.string.register_dialog_success),
@@ -351,10 +351,10 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                         registerModel?.let { model ->
                             when (model.type) {
                                 RegisterSocialType.Facebook -> {
-                                    registerViewModel.loginFacebook(value(model.accessToken))
+                                    registerViewModel.loginFacebook(model.accessToken.value())
                                 }
                                 RegisterSocialType.Google -> {
-                                    registerViewModel.loginGoogle(value(model.accessToken))
+                                    registerViewModel.loginGoogle(model.accessToken.value())
                                 }
                             }
                         } ?: run {
@@ -375,17 +375,15 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                         otpDialog = AppRegisterOTPDialog(requireContext()).onBind(
                             clearMobileNumber,
                             event.refCode,
-                            callBack = object : OTPDialogCallback {
+                            callback = object : OTPDialogCallback {
 
                                 override fun verify(otp: String, refCode: String) {
-                                    "confirm_OTP_register".trackEvent("click_confirm_OTP_register")
+                                    trackEvent("confirm_OTP_register", "click_confirm_OTP_register")
                                     // The birthday comes from the shared calendar field, which
                                     // only setDatePicker writes. It is sent as epoch millis, or
                                     // null when any of the three date fields is empty.
                                     val birthday =
-                                        if (value(binding.edtDay.text).isNotEmpty() && value(binding.edtMonth.text).isNotEmpty() && value(
-                                                binding.edtYear.text
-                                            ).isNotEmpty()
+                                        if (binding.edtDay.text.value().isNotEmpty() && binding.edtMonth.text.value().isNotEmpty() && binding.edtYear.text.value().isNotEmpty()
                                         ) {
                                             calendar.timeInMillis
                                         } else {
@@ -406,16 +404,16 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                                                     binding.edtConfirmPassword.text.toString(),
                                                     otp,
                                                     refCode,
-                                                    value(model.accessToken),
+                                                    model.accessToken.value(),
                                                     if (binding.radioMale.isChecked || binding.radioFemale.isChecked) {
                                                         binding.radioMale.isChecked
                                                     } else {
                                                         null
                                                     },
                                                     birthday,
-                                                    activity = "1",
-                                                    pdpa = "1",
-                                                    referral = binding.edtReferralCode.string()
+                                                    termAndCondition = "1",
+                                                    dataPrivacy = "1",
+                                                    refUserCode = binding.edtReferralCode.string()
                                                 )
                                             }
                                             RegisterSocialType.Google -> {
@@ -428,16 +426,16 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                                                     binding.edtConfirmPassword.text.toString(),
                                                     otp,
                                                     refCode,
-                                                    value(model.accessToken),
+                                                    model.accessToken.value(),
                                                     if (binding.radioMale.isChecked || binding.radioFemale.isChecked) {
                                                         binding.radioMale.isChecked
                                                     } else {
                                                         null
                                                     },
                                                     birthday,
-                                                    activity = "1",
-                                                    pdpa = "1",
-                                                    referral = binding.edtReferralCode.string()
+                                                    termAndCondition = "1",
+                                                    dataPrivacy = "1",
+                                                    refUserCode = binding.edtReferralCode.string()
                                                 )
                                             }
                                         }
@@ -457,14 +455,14 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                                                 null
                                             },
                                             birthday,
-                                            referral = binding.edtReferralCode.string()
+                                            refUserCode = binding.edtReferralCode.string()
                                         )
                                     }
                                 }
 
                                 override fun resendOTP() {
-                                    "resend_OTP_register".trackEvent("click_resend_OTP_register")
-                                    registerViewModel.getOtp(msisdn = clearMobileNumber)
+                                    trackEvent("resend_OTP_register", "click_resend_OTP_register")
+                                    registerViewModel.getOtp(mobileNo = clearMobileNumber)
                                 }
 
                                 override fun callbackCancel() {
@@ -473,14 +471,14 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                         )
                     } else {
                         otpDialog?.refresh(
-                            msisdn = clearMobileNumber,
+                            content = clearMobileNumber,
                             refCode = event.refCode ?: "",
                             OTPChannelType.CONTACT_NUMBER
                         )
                     }
 
                     otpDialog?.let { dialog ->
-                        if (!dialog.isShowing && !requireActivity().isDestroyed) {
+                        if (!dialog.isShowing() && !requireActivity().isDestroyed) {
                             dialog.show()
                         }
                     }
@@ -526,7 +524,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 AppAlertDialog(requireContext()).onBind(
                     getString(R.string.alert_title_warning),
                     getString(R.string.register_underage),
-                    textBtnPrimary = getString(R.string.action_close)
+                    positive = getString(R.string.action_close)
                 ).show()
 
                 // Clearing all three fields makes the birthday count as absent, because verify
@@ -543,16 +541,16 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             calendar.set(y, month - 1, day)
             // The fields show the formatted date in the Thai calendar when isThai. They are
             // display-only; the value sent is calendar.timeInMillis.
-            binding.edtYear.setText(calendar.timeInMillis.getDate(0, "yyyy", isThai = isThai))
-            binding.edtMonth.setText(calendar.timeInMillis.getDate(0, "MMMM", isThai = isThai))
-            binding.edtDay.setText(calendar.timeInMillis.getDate(0, "dd", isThai = isThai))
+            binding.edtYear.setText(getDate(calendar.timeInMillis, 0, "yyyy", thai = isThai))
+            binding.edtMonth.setText(getDate(calendar.timeInMillis, 0, "MMMM", thai = isThai))
+            binding.edtDay.setText(getDate(calendar.timeInMillis, 0, "dd", thai = isThai))
         }.apply {
             textConfirm("Confirm")
             textCancel("Cancel")
             colorConfirm(requireContext().color(R.color.primary_red))
             // Month names and the picker language follow the same isThai flag as the year shift
             // above.
-            setMonth(isThai.getMonths().toTypedArray())
+            setMonth(getMonths(isThai).toTypedArray())
             setEnglishLanguage(!isThai)
             // The earliest date offered is 1 January 1900, and the latest is today.
             Calendar.getInstance().apply {
@@ -594,8 +592,8 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                     binding.icCondition3.isSelected &&
                     binding.icCondition4.isSelected &&
                     binding.icCondition5.isSelected &&
-                    binding.cbTermAndCon.isSelect() &&
-                    binding.cbLegalAge.isSelect()
+                    binding.cbTermAndCon.isSelect &&
+                    binding.cbLegalAge.isSelect
     }
 
     private fun setTermAndCon() {

@@ -58,23 +58,23 @@ class SettingChangePasswordFragment :
                 // The password fields are checked only after the user confirms. The result comes
                 // back through settingViewModel.event.
                 confirmDialog = AppConfirmDialog(requireContext()).onBind(
-                    message = getString(R.string.forgot_password_confirm_change_password),
-                    imageUrl = "",
-                    confirm = getString(R.string.action_confirm),
-                    confirmText = {
+                    title = getString(R.string.forgot_password_confirm_change_password),
+                    content = "",
+                    positive = getString(R.string.action_confirm),
+                    positiveCallback = {
                         settingViewModel.validatePass(
-                            edtOldPassword.string,
-                            edtPassword.string,
-                            edtConfirmPassword.string
+                            edtOldPassword.string(),
+                            edtPassword.string(),
+                            edtConfirmPassword.string()
                         )
                     },
-                    cancel = getString(R.string.action_cancel),
+                    negative = getString(R.string.action_cancel),
                 )
 
                 val dialog = confirmDialog
                 // A dialog shown for a destroyed activity cannot attach its window, so showing is
                 // skipped in that case.
-                if (dialog != null && !dialog.isShowing && !requireActivity().isDestroyed) {
+                if (dialog != null && !dialog.isShowing() && !requireActivity().isDestroyed) {
                     confirmDialog?.show()
                 }
             }
@@ -131,15 +131,15 @@ class SettingChangePasswordFragment :
                 when (it) {
                     is SettingViewModelEvent.Failure -> {
                         AppAlertDialog(requireActivity()).onBind(
-                            message = it.message.resolve(requireContext())
+                            content = it.message.resolve(requireContext())
                         ).show()
                     }
                     is SettingViewModelEvent.ChangePasswordSuccess -> {
                         AppConfirmDialog(requireActivity()).onBind(
-                            message = getString(R.string.change_password_txt_success),
-                            imageUrl = "",
-                            confirm = getString(R.string.action_close),
-                            confirmText = {
+                            title = getString(R.string.change_password_txt_success),
+                            content = "",
+                            positive = getString(R.string.action_close),
+                            positiveCallback = {
                                 requireActivity().finish()
                             }
                         ).apply {
@@ -169,11 +169,11 @@ class SettingChangePasswordFragment :
                 // For example, "Abc1234" (7 chars) fails this rule, while "Abc12345" passes it and
                 // also the digit, lowercase and uppercase rules.
                 binding.icCondition1.isSelected = it.length() >= 8
-                binding.icCondition2.isSelected = it.string.contains("[0-9]".toRegex())
-                binding.icCondition3.isSelected = it.string.contains("[a-z]".toRegex())
-                binding.icCondition4.isSelected = it.string.contains("[A-Z]".toRegex())
+                binding.icCondition2.isSelected = it.string().contains("[0-9]".toRegex())
+                binding.icCondition3.isSelected = it.string().contains("[a-z]".toRegex())
+                binding.icCondition4.isSelected = it.string().contains("[A-Z]".toRegex())
                 // This rule is met when isSpecialChar returns false for the whole text.
-                binding.icCondition5.isSelected = !(it.string.isSpecialChar())
+                binding.icCondition5.isSelected = !(it.string().isSpecialChar())
             }
         }
     }

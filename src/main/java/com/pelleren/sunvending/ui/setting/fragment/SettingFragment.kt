@@ -40,15 +40,15 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>(),
 
             // Bound to the view lifecycle, so updates stop once this view is destroyed.
             viewModel.items.observe(viewLifecycleOwner){
-                adapter.setData(it)
+                adapter.data = it
             }
-            adapter.setOnItemAdapterClickListener(this@SettingFragment)
+            adapter.onItemAdapterClickListener = this@SettingFragment
             viewModel.loadData()
 
         }
     }
 
-    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
         // The change-password entry is recognised by its icon resource, so changing that drawable
         // stops this click from opening anything.
         if(item is SettingMenuItem && item.resUrl == R.drawable.ic_change_password)
