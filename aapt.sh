@@ -83,7 +83,6 @@ while IFS= read -r m; do
     [ -n "$p" ] && [ "$p" != "$APP_PKG" ] && pkgs+=("$p")
   fi
 done < <(find "$AARS" -name AndroidManifest.xml | LC_ALL=C sort)
-pkgs+=(com.pelleren.base)   # the base module's R (its classes share the app's resources)
 extra=$(printf '%s\n' "${pkgs[@]}" | LC_ALL=C sort -u | paste -sd: -)
 
 rm -rf "$OUT/r"; mkdir -p "$OUT/r"
