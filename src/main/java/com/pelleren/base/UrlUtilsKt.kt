@@ -17,6 +17,9 @@ fun fullImage(imageUrl: String): String {
     return imageUrl.replace("?", "-large?")
 }
 
+@JvmName("fullImageOf")
+fun String.fullImage(): String = fullImage(this)
+
 fun fullImageById(baseUrl: String, id: String) =
     "${baseUrl}api/campaign/$id/picture?type=large"
 
