@@ -3,6 +3,6 @@ package com.pelleren.sunvending.ui.interfaces
 /**
  * Takes no arguments, so any paging position stays with the implementer.
  */
-interface OnLoadMoreListener {
+fun interface OnLoadMoreListener {
     fun onLoadMore()
 }
