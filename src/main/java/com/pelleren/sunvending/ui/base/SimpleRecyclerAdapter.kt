@@ -43,7 +43,7 @@ class SimpleRecyclerAdapter<T>(
         if (holder is BaseRecyclerHolderBinding) {
             // The listener is set on every bind, so recycled holders pick up the adapter's current
             // listener.
-            holder.setOnItemAdapterClickListener(onItemAdapterClickListener)
+            holder.onItemAdapterClickListener = onItemAdapterClickListener
         }
         binder.invoke(items[position], holder)
     }

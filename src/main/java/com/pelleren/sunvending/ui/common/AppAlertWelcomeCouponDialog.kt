@@ -29,7 +29,7 @@ class AppAlertWelcomeCouponDialog(context: Context) :
         campaignDetails?.let {
             binding.tvContent.text = it.name
             // A null picture list gives an empty pager.
-            adapter.setItems(it.pictures ?: emptyList())
+            adapter.items = it.pictures ?: emptyList()
         }
         binding.btnPositive.setOnClickListener {
             dismiss()
@@ -52,7 +52,7 @@ class AppAlertWelcomeCouponDialog(context: Context) :
             // A purchase has a single image, so it is wrapped as one Picture. Only the two URL
             // fields are filled, and the rest are zero or empty.
             val picture = Picture(0, 0, "", 0, "", it.fullImageUrl, it.fullImageUrl)
-            adapter.setItems(arrayListOf(picture))
+            adapter.items = arrayListOf(picture)
         }
         binding.btnPositive.setOnClickListener {
             dismiss()

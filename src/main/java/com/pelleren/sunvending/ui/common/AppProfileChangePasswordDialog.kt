@@ -11,7 +11,7 @@ import com.pelleren.utils.utils.view.string
 
 class AppProfileChangePasswordDialog(mContext: Context) : BaseDialogBinding<DialogProfileChangePasswordBinding>(mContext, true, true) {
 
-    override fun createBinding() = DialogProfileChangePasswordBinding.inflate(LayoutInflater.from(getMContext()))
+    override fun createBinding() = DialogProfileChangePasswordBinding.inflate(LayoutInflater.from(mContext))
 
     fun onBind(negative: String? = null, positive: String? = null, callbackNegative: (() -> Unit)? = null, callbackPositive: ((String, String, String) -> Unit)? = null) : AppProfileChangePasswordDialog {
         dialog?.window?.attributes?.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -42,22 +42,22 @@ class AppProfileChangePasswordDialog(mContext: Context) : BaseDialogBinding<Dial
             val confirmPassword = binding.edtConfirmPassword
 
             if(emptyOrNull(password.string())) {
-                AppAlertDialog(getMContext()).onBind(message = "Empty Password").show()
+                AppAlertDialog(mContext).onBind(message = "Empty Password").show()
                 return@setOnClickListener
             } else if(password.string().length < 6) {
-                AppAlertDialog(getMContext()).onBind(message = "Invalid Password").show()
+                AppAlertDialog(mContext).onBind(message = "Invalid Password").show()
                 return@setOnClickListener
             } else if(emptyOrNull(newPassword.string())) {
-                AppAlertDialog(getMContext()).onBind(message = "Empty New Password").show()
+                AppAlertDialog(mContext).onBind(message = "Empty New Password").show()
                 return@setOnClickListener
             } else if(newPassword.string().length < 6) {
-                AppAlertDialog(getMContext()).onBind(message = "Invalid New Password").show()
+                AppAlertDialog(mContext).onBind(message = "Invalid New Password").show()
                 return@setOnClickListener
             } else if(emptyOrNull(confirmPassword.string())) {
-                AppAlertDialog(getMContext()).onBind(message = "Empty Confirm Password").show()
+                AppAlertDialog(mContext).onBind(message = "Empty Confirm Password").show()
                 return@setOnClickListener
             } else if(newPassword.string() != confirmPassword.string()) {
-                AppAlertDialog(getMContext()).onBind(message = "Password Not Match").show()
+                AppAlertDialog(mContext).onBind(message = "Password Not Match").show()
                 return@setOnClickListener
             }
             // This is only reached when every check passed. The dialog closes before the callback
@@ -66,9 +66,9 @@ class AppProfileChangePasswordDialog(mContext: Context) : BaseDialogBinding<Dial
             callbackPositive?.invoke(password.string(), newPassword.string(), confirmPassword.string())
         }
 
-        binding.ivHidePass.setOnClickListener { binding.edtPassword.toggleView(getMContext()!!, binding.ivHidePass) }
-        binding.ivHideNewPass.setOnClickListener { binding.edtNewPassword.toggleView(getMContext()!!, binding.ivHideNewPass) }
-        binding.ivHideConfirmPass.setOnClickListener { binding.edtConfirmPassword.toggleView(getMContext()!!, binding.ivHideConfirmPass) }
+        binding.ivHidePass.setOnClickListener { binding.edtPassword.toggleView(mContext!!, binding.ivHidePass) }
+        binding.ivHideNewPass.setOnClickListener { binding.edtNewPassword.toggleView(mContext!!, binding.ivHideNewPass) }
+        binding.ivHideConfirmPass.setOnClickListener { binding.edtConfirmPassword.toggleView(mContext!!, binding.ivHideConfirmPass) }
 
         return this
     }

@@ -9,7 +9,7 @@ import com.pelleren.sunvending.ui.base.BaseDialogBinding
 class AppProgressDialog(mContext: Context) : BaseDialogBinding<DialogProgressBinding>(mContext, false, false) {
 
 
-    override fun createBinding() = DialogProgressBinding.inflate(LayoutInflater.from(getMContext()))
+    override fun createBinding() = DialogProgressBinding.inflate(LayoutInflater.from(mContext))
 
     init {
 

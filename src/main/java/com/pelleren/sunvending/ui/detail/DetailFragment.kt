@@ -169,7 +169,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
             viewModel.detail.observe(viewLifecycleOwner) {
                 viewPager.adapter = adapter
                 it?.let {
-                    adapter.setItems(it.pictures ?: emptyList())
+                    adapter.items = it.pictures ?: emptyList()
                     tvName.text = it.name
                     // Dates are stored in seconds and getDate takes milliseconds, so 1700000000
                     // becomes 1700000000000. A missing value becomes 0, but tvRangDate is hidden

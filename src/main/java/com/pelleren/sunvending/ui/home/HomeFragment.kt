@@ -57,7 +57,7 @@ class HomeFragment : BaseViewPagerFragment<FragmentHomeBinding>(), OnItemAdapter
             mainViewModel = ViewModelProvider(this)[MainViewModel::class.java]
         }
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemAdapterClickListener(this)
+        adapter.onItemAdapterClickListener = this
 
         binding.toolbar.setOnSearchClickListener {
             trackEvent("search", "click_search")
@@ -77,7 +77,7 @@ class HomeFragment : BaseViewPagerFragment<FragmentHomeBinding>(), OnItemAdapter
         // Observers are tied to viewLifecycleOwner, so they stop when the view is destroyed and
         // are not stacked up when the view is created again.
         viewModel.dashboard.observe(viewLifecycleOwner) {
-            adapter.setItems(it)
+            adapter.items = it
         }
         viewModel.loadingState.observe(viewLifecycleOwner) {
             binding.loadingView.root.isVisible = it

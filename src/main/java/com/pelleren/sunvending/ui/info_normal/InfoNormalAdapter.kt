@@ -34,7 +34,7 @@ class InfoNormalAdapter : BaseRecyclerAdapter() {
         val holder = holder as NormalItemViewHolder
         holder.onBind(data[position])
         // Read on every bind, so a listener set later reaches only rows bound after that.
-        holder.setOnItemAdapterClickListener(getOnItemAdapterClickListener())
+        holder.onItemAdapterClickListener = onItemAdapterClickListener
     }
 
     override fun getItemCount(): Int {

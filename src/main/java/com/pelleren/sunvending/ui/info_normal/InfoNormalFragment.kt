@@ -29,18 +29,18 @@ class InfoNormalFragment : BaseFragment<FragmentInfoNormalBinding>(), OnItemAdap
     }
 
     override fun afterViewCreated(view: View, savedInstanceState: Bundle?) {
-        getBinding().toolbar.setOnNavigationClickListener {
+        binding.toolbar.setOnNavigationClickListener {
             requireActivity().finish()
         }
 
-        getBinding().recyclerViewCampaign.adapter = adapter
+        binding.recyclerViewCampaign.adapter = adapter
         // Tied to the view lifecycle, so updates stop when the view is destroyed and resume with
         // the latest list on recreation.
         viewModel.items.observe(viewLifecycleOwner) {
             adapter.data = it
         }
 
-        adapter.setOnItemAdapterClickListener(this)
+        adapter.onItemAdapterClickListener = this
         // Called after the observer and click listener are in place; LiveData would still deliver
         // the value either way.
         viewModel.loadData()

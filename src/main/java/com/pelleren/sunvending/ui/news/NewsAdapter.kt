@@ -35,7 +35,7 @@ class NewsAdapter : BaseRecyclerAdapter() {
             onBind(this@NewsAdapter.data[position])
             // The listener is set again on each bind, so recycled holders pick up the adapter's
             // current listener.
-            setOnItemAdapterClickListener(this@NewsAdapter.onItemAdapterClickListener)
+            onItemAdapterClickListener = this@NewsAdapter.onItemAdapterClickListener
         }
 
     }

@@ -49,7 +49,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(), OnItemAdapterClickList
         binding.layoutNoData.tvNodata.text = getString(R.string.search_not_found)
         binding.edtSearch.addTextChangedListener(viewModel.onTextWatcher)
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemAdapterClickListener(this)
+        adapter.onItemAdapterClickListener = this
 
         viewModel.loadMoreEnabled.observe(viewLifecycleOwner) { enabled ->
             if (enabled) {

@@ -65,12 +65,12 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding>(),
 
     override fun afterViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemAdapterClickListener(this)
+        adapter.onItemAdapterClickListener = this
         binding.toolbar.setOnNavigationClickListener {
             requireActivity().finish()
         }
         viewModel.notifications.observe(viewLifecycleOwner) {
-            adapter.setItems(it)
+            adapter.items = it
         }
         viewModel.event.observe(viewLifecycleOwner, EventObserver {
             when (it) {

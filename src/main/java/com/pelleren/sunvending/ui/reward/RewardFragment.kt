@@ -69,7 +69,7 @@ class RewardFragment : BaseViewPagerFragment<FragmentRewardBinding>(),
         mainViewModel.rewardWithCatEvent.observe(
             this,
             EventObserver {
-                setVisibleByUser(true)
+                isVisibleByUser = true
                 // The page is made visible before the category is selected, and a
                 // NumberFormatException from selectCategory is swallowed.
                 try {
@@ -107,25 +107,25 @@ class RewardFragment : BaseViewPagerFragment<FragmentRewardBinding>(),
                 viewModel.loadMore()
             }
             recyclerView.adapter = adapter
-            adapter.setOnItemAdapterClickListener(this@RewardFragment)
+            adapter.onItemAdapterClickListener = this@RewardFragment
 
             recyclerViewMenu.adapter = adapterMenu
-            adapterMenu.setOnItemAdapterClickListener(this@RewardFragment)
+            adapterMenu.onItemAdapterClickListener = this@RewardFragment
 
             recyclerViewCampaign.adapter = adapterCampaign
             recyclerViewCampaign.layoutManager = manager
-            adapterCampaign.setOnItemAdapterClickListener(this@RewardFragment)
+            adapterCampaign.onItemAdapterClickListener = this@RewardFragment
 
             viewModel.apply {
                 campaignsTop.observe(viewLifecycleOwner) {
-                    adapter.setItems(it)
+                    adapter.items = it
                 }
                 menu.observe(viewLifecycleOwner) {
-                    adapterMenu.setItems(it)
+                    adapterMenu.items = it
                 }
 
                 campaigns.observe(viewLifecycleOwner) {
-                    adapterCampaign.setItems(it)
+                    adapterCampaign.items = it
                 }
 
                 mainViewModel.unreadNotifications.observe(viewLifecycleOwner) {

@@ -51,7 +51,7 @@ class SearchCampaignFragment :
         // the current text.
         binding.edtSearch.addTextChangedListener(viewModel.onTextWatcher)
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemAdapterClickListener(this)
+        adapter.onItemAdapterClickListener = this
         // Any new result list stops the refresh spinner, whichever call produced it.
         viewModel.campaigns.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = false

@@ -76,8 +76,8 @@ class CampaignRotateMediumViewHolder(private val binding: ViewHolderCampaignRota
      * never run two timers.
      */
     fun onBind(data: AppCampaignRotateMedium) {
-        this.adapter.setItems(data.items)
-        this.adapter.setOnItemAdapterClickListener(this.onItemAdapterClickListener)
+        this.adapter.items = data.items
+        this.adapter.onItemAdapterClickListener = this.onItemAdapterClickListener
         this.binding.root.setBackgroundColor(getColor(R.color.grey_rotate_bg))
         // With no items the dots are hidden.
         this.binding.dotsIndicator.visibility = if (data.items.isEmpty()) View.GONE else View.VISIBLE

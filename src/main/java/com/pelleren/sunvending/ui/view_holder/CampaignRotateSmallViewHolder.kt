@@ -20,9 +20,9 @@ class CampaignRotateSmallViewHolder(
      */
     fun onBind(data: AppCampaignRotateSmall) {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        adapter.setItems(data.items)
+        adapter.items = data.items
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemAdapterClickListener(onItemAdapterClickListener)
+        adapter.onItemAdapterClickListener = onItemAdapterClickListener
         // Registration is posted so it runs after the layout pass.
         handleScroll(binding.recyclerView)
         // The seek bar only displays progress, so the user cannot drag it.

@@ -55,8 +55,8 @@ class CampaignRotateViewHolder(private val binding: ViewHolderCampaignRotateBind
     }
 
     fun onBind(data: AppCampaignRotateBig) {
-        this.adapter.setItems(data.items)
-        this.adapter.setOnItemAdapterClickListener(this.onItemAdapterClickListener)
+        this.adapter.items = data.items
+        this.adapter.onItemAdapterClickListener = this.onItemAdapterClickListener
         this.binding.dotsIndicator.visibility = if (data.items.isEmpty()) View.GONE else View.VISIBLE
         this.binding.viewPager?.visibility = View.VISIBLE
         this.binding.img?.visibility = View.GONE

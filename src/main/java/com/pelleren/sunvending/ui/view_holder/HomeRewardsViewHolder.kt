@@ -24,7 +24,7 @@ class HomeRewardsViewHolder(val binding: ViewHolderHomeRewardsBinding) :
 
             recyclerView.adapter = adapter
 
-            adapter.setItems(data.items)
+            adapter.items = data.items
         }
     }
 }

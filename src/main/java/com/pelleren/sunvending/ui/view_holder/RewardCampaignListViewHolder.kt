@@ -17,11 +17,11 @@ class RewardCampaignListViewHolder(val binding: ViewHolderRecyclerViewBinding) :
         binding.apply {
             recyclerView.layoutManager =
                 LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter.setItems(data.items)
+            adapter.items = data.items
             recyclerView.adapter = adapter
             // The inner adapter gets the outer listener, so taps on nested rewards reach the same
             // handler.
-            adapter.setOnItemAdapterClickListener(onItemAdapterClickListener)
+            adapter.onItemAdapterClickListener = onItemAdapterClickListener
         }
     }
 }

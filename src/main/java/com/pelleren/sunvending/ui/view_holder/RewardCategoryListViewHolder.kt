@@ -14,9 +14,9 @@ class RewardCategoryListViewHolder(val binding: ViewHolderRecyclerViewBinding) :
         binding.apply {
             // Horizontal strip of categories, unlike the vertical campaign list.
             recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter.setItems(data.items)
+            adapter.items = data.items
             recyclerView.adapter = adapter
-            adapter.setOnItemAdapterClickListener(onItemAdapterClickListener)
+            adapter.onItemAdapterClickListener = onItemAdapterClickListener
 
             // scroll to the first selected category
             data.items.forEachIndexed { index, item ->

@@ -16,7 +16,7 @@ class RewardMenuViewHolder(val binding: ViewHolderRecyclerViewBinding) :
 
     fun onBind(data: RewardMenu) {
         binding.recyclerView.layoutManager = GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
-        adapter.setItems(items = data.items)
+        adapter.items = data.items
         binding.recyclerView.adapter = adapter
         // Copied at bind time, so a listener set on this holder later does not reach the nested
         // adapter until the next bind.

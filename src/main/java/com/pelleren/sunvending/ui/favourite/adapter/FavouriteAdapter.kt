@@ -36,7 +36,7 @@ class FavouriteAdapter: BaseRecyclerAdapter() {
             onBind(data[position])
             // Set on every bind because holders are recycled; it picks up whatever listener the
             // adapter holds now.
-            setOnItemAdapterClickListener(onItemAdapterClickListener)
+            onItemAdapterClickListener = this@FavouriteAdapter.onItemAdapterClickListener
         }
     }
 

@@ -39,7 +39,7 @@ class FavouriteListFragment : BaseFragment<FragmentFavouriteBinding>(), OnItemAd
 
             //config recyclerVew and adapter
             recyclerView.adapter = adapter
-            adapter.setOnItemAdapterClickListener(this@FavouriteListFragment)
+            adapter.onItemAdapterClickListener = this@FavouriteListFragment
             adapter.setOnLoadMoreListener(recyclerView){
                 viewModel.loadMore()
             }

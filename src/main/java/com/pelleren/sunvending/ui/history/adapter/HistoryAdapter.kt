@@ -33,7 +33,7 @@ class HistoryAdapter : BaseRecyclerAdapter() {
         itemHolder.onBind(_data[position])
         // The listener is set again on every bind, so recycled holders report to the adapter's
         // current listener.
-        itemHolder.setOnItemAdapterClickListener(getOnItemAdapterClickListener())
+        itemHolder.onItemAdapterClickListener = onItemAdapterClickListener
     }
 
     override fun getItemCount(): Int {

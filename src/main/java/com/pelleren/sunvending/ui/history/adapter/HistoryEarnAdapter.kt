@@ -33,7 +33,7 @@ class HistoryEarnAdapter : BaseRecyclerAdapter() {
         val itemHolder = holder as EarnPointHistoryItemViewHolder
         itemHolder.onBind(_data[position])
         // Reassigned per bind because holders are recycled across positions.
-        itemHolder.setOnItemAdapterClickListener(getOnItemAdapterClickListener())
+        itemHolder.onItemAdapterClickListener = onItemAdapterClickListener
     }
 
     override fun getItemCount(): Int {

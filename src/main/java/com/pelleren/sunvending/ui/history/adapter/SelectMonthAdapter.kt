@@ -32,7 +32,7 @@ class SelectMonthAdapter: BaseRecyclerAdapter() {
         val itemHolder = holder as SelectItemViewHolder
         itemHolder.onBind(_data[position])
         // Reset per bind so recycled rows use whichever listener the popup set last.
-        itemHolder.setOnItemAdapterClickListener(getOnItemAdapterClickListener())
+        itemHolder.onItemAdapterClickListener = onItemAdapterClickListener
     }
 
     override fun getItemCount(): Int {

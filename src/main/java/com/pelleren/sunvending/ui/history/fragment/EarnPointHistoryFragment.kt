@@ -41,9 +41,9 @@ class EarnPointHistoryFragment : BaseFragment<FragmentEarnPointHistoryBinding>()
     ): FragmentEarnPointHistoryBinding = FragmentEarnPointHistoryBinding.inflate(inflater, container, false)
 
     override fun afterViewCreated(view: View, savedInstanceState: Bundle?) {
-        with(getBinding()) {
+        with(binding) {
             recyclerView.adapter = adapter
-            adapter.setOnItemAdapterClickListener(this@EarnPointHistoryFragment)
+            adapter.onItemAdapterClickListener = this@EarnPointHistoryFragment
             // getCurrentMonth is 1-based and months is 0-based, so month 3 shows months[2].
             tvMonth.text = months[getCurrentMonth().toInt() - 1]
             // Year shown in the Buddhist era
@@ -116,18 +116,18 @@ class EarnPointHistoryFragment : BaseFragment<FragmentEarnPointHistoryBinding>()
         layoutSelecter.recyclerView.adapter = adapterMonth
         adapterMonth.data  = if(isMonth) months else years
 
-        adapterMonth.setOnItemAdapterClickListener(object : OnItemAdapterClickListener{
+        adapterMonth.onItemAdapterClickListener = object : OnItemAdapterClickListener{
             override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
                 // Both lists hold strings, so the same cast serves a month name and a year.
                 val month = item as? String
                 if(month!=null){
                     if(isMonth){
-                        getBinding().tvMonth.text = month
+                        binding.tvMonth.text = month
                         // The position is 0-based, so the first row becomes month 1 before
                         // format2LenStr.
                         viewModel.setMonth((position+1).format2LenStr().value())
                     }else{
-                        getBinding().tvYear.text = month
+                        binding.tvYear.text = month
                         // Convert the Buddhist-era year back to the Gregorian year
                         viewModel.setYear((month.toInt() - 543).value())
                     }
@@ -137,7 +137,7 @@ class EarnPointHistoryFragment : BaseFragment<FragmentEarnPointHistoryBinding>()
                     window.dismiss()
                 }
             }
-        })
+        }
 
         window.setBackgroundDrawable(BitmapDrawable())
         // The offset is in pixels: 0 across and 8 below the anchor.

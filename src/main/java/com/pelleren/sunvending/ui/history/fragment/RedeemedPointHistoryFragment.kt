@@ -48,7 +48,7 @@ class RedeemedPointHistoryFragment : BaseFragment<FragmentRedeemedPointHistoryBi
      * RecyclerView
      */
     binding.recyclerView.adapter = adapter
-    adapter.setOnItemAdapterClickListener(this)
+    adapter.onItemAdapterClickListener = this
     adapter.setOnLoadMoreListener(binding.recyclerView) { viewModel.loadMore() }
 
     /**

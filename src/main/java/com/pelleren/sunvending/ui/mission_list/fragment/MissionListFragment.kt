@@ -34,7 +34,7 @@ class MissionListFragment :
         FragmentMissionListBinding.inflate(inflater, container, false)
 
     override fun afterViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = getBinding()
+        val binding = this.binding
         binding.recyclerView.adapter = adapter
         adapter.onItemAdapterClickListener = this
 
