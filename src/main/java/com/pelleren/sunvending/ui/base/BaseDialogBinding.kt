@@ -99,7 +99,7 @@ abstract class BaseDialogBinding<B : ViewBinding>(
         return dialog?.isShowing ?: false
     }
 
-    fun getString(resId: Int, vararg args: Any): String {
+    fun getString(resId: Int, vararg args: Any?): String {
         // Falls back to an empty string when resources is null.
         return mContext.resources?.getString(resId, *args) ?: ""
     }

@@ -20,7 +20,7 @@ abstract class BaseRecyclerHolderBinding(view: View) : RecyclerView.ViewHolder(v
     val context: Context
         get() = itemView.context
 
-    fun getString(resId: Int, vararg args: Any): String {
+    fun getString(resId: Int, vararg args: Any?): String {
         return context.resources?.getString(resId, *args) ?: ""
     }
 

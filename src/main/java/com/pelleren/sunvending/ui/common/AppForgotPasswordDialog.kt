@@ -11,8 +11,8 @@ import com.pelleren.utils.utils.isEmail
 class AppForgotPasswordDialog(mContext: Context) :
     BaseDialogBinding<DialogForgotPasswordBinding>(
         mContext,
-        hideDialogTitle = true,
-        hideDialogFrom = true
+        cancelable = true,
+        cancelOutside = true
     ) {
     override fun createBinding(): DialogForgotPasswordBinding {
         return DialogForgotPasswordBinding.inflate(LayoutInflater.from(mContext))

@@ -9,8 +9,8 @@ import com.pelleren.utils.utils.view.string
 
 class AppProfileChangeMobileNumberDialog(mContext: Context) : BaseDialogBinding<DialogProfileChangeMobileNumberBinding>(
     mContext,
-    hideDialogTitle = true,
-    hideDialogFrom = true
+    cancelable = true,
+    cancelOutside = true
 ) {
     override fun createBinding(): DialogProfileChangeMobileNumberBinding {
         return DialogProfileChangeMobileNumberBinding.inflate(LayoutInflater.from(mContext))

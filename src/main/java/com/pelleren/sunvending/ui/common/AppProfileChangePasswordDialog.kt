@@ -42,22 +42,22 @@ class AppProfileChangePasswordDialog(mContext: Context) : BaseDialogBinding<Dial
             val confirmPassword = binding.edtConfirmPassword
 
             if(emptyOrNull(password.string())) {
-                AppAlertDialog(mContext).onBind(message = "Empty Password").show()
+                AppAlertDialog(mContext).onBind(content = "Empty Password").show()
                 return@setOnClickListener
             } else if(password.string().length < 6) {
-                AppAlertDialog(mContext).onBind(message = "Invalid Password").show()
+                AppAlertDialog(mContext).onBind(content = "Invalid Password").show()
                 return@setOnClickListener
             } else if(emptyOrNull(newPassword.string())) {
-                AppAlertDialog(mContext).onBind(message = "Empty New Password").show()
+                AppAlertDialog(mContext).onBind(content = "Empty New Password").show()
                 return@setOnClickListener
             } else if(newPassword.string().length < 6) {
-                AppAlertDialog(mContext).onBind(message = "Invalid New Password").show()
+                AppAlertDialog(mContext).onBind(content = "Invalid New Password").show()
                 return@setOnClickListener
             } else if(emptyOrNull(confirmPassword.string())) {
-                AppAlertDialog(mContext).onBind(message = "Empty Confirm Password").show()
+                AppAlertDialog(mContext).onBind(content = "Empty Confirm Password").show()
                 return@setOnClickListener
             } else if(newPassword.string() != confirmPassword.string()) {
-                AppAlertDialog(mContext).onBind(message = "Password Not Match").show()
+                AppAlertDialog(mContext).onBind(content = "Password Not Match").show()
                 return@setOnClickListener
             }
             // This is only reached when every check passed. The dialog closes before the callback
