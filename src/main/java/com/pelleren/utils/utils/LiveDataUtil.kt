@@ -5,4 +5,4 @@ import androidx.lifecycle.MutableLiveData
 /**
  * The initializer runs once, immediately; without it the value starts as null.
  */
-fun <T> mutableLiveData(initializer: (() -> T?)? = null): MutableLiveData<T?> = MutableLiveData(initializer?.invoke())
+fun <T> mutableLiveData(initializer: (() -> T)? = null): MutableLiveData<T> = MutableLiveData(initializer?.invoke())
