@@ -25,11 +25,11 @@ abstract class BaseActivity<B : ViewBinding> : AppCompatActivity() {
         binding = createBinding()
         progress = AppProgressDialog(this)
         setContentView(binding.root)
-        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
+        WindowCompat.getInsetsController(window, window.decorView)?.isAppearanceLightStatusBars = false
         window.findViewById<View>(android.R.id.content)
                 .setBackgroundColor(ContextCompat.getColor(this, R.color.silver))
 
-        binding.root.applyEdgeToEdgeInsets()
+        applyEdgeToEdgeInsets(binding.root)
         // Called last, after content, status bar, background and insets are set up, so subclasses
         // can use binding and progress here.
         afterSetContent()

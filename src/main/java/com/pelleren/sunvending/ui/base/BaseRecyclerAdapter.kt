@@ -78,7 +78,7 @@ abstract class BaseRecyclerAdapter :
                                 null
                             )
                         val firstVisibleItem =
-                            if (firstVisibleItems.isNullOrEmpty()) 0 else firstVisibleItems[0]
+                            if (firstVisibleItems == null || firstVisibleItems.isEmpty()) 0 else firstVisibleItems[0]
                         // This fires when the child count plus the first span's first visible
                         // position reaches the item count. For example, 10 children starting at 15
                         // with 25 items fires.

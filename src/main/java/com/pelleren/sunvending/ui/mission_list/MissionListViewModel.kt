@@ -29,14 +29,14 @@ open class MissionListViewModel(
     private fun genMenu() {
         val mList = arrayListOf(
             AppMissionMenuModel(
-                genUrlWithTimeStamp(dynamicBlobUrlProvider.getBlobUrl() + "config/sunvending/mission/checkin.png"),
+                genUrlWithTimeStamp(dynamicBlobUrlProvider.blobUrl + "config/sunvending/mission/checkin.png"),
                 "mission_check_in"),
             AppMissionMenuModel(
-                genUrlWithTimeStamp(dynamicBlobUrlProvider.getBlobUrl() + "config/sunvending/mission/earn.png"),
+                genUrlWithTimeStamp(dynamicBlobUrlProvider.blobUrl + "config/sunvending/mission/earn.png"),
                 "mission_earn"
             ),
             AppMissionMenuModel(
-                genUrlWithTimeStamp(dynamicBlobUrlProvider.getBlobUrl() + "config/sunvending/mission/fgf.png"),
+                genUrlWithTimeStamp(dynamicBlobUrlProvider.blobUrl + "config/sunvending/mission/fgf.png"),
                 "fgf"
             )
         )

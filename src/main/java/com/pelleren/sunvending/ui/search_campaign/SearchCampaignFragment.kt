@@ -55,7 +55,7 @@ class SearchCampaignFragment :
         // Any new result list stops the refresh spinner, whichever call produced it.
         viewModel.campaigns.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = false
-            adapter.setData(it)
+            adapter.data = it
         }
         // Only the overlays change here; the list stays visible in every state.
         viewModel.pageState.observe(viewLifecycleOwner) {

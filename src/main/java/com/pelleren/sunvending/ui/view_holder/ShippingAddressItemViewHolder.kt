@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import com.pelleren.sunvending.databinding.ViewHolderShippingAddressItemBinding
 import com.pelleren.sunvending.ui.base.BaseRecyclerHolderBinding
 import com.pelleren.sunvending.ui.shipping_address.ShippingAddressItem
-import com.pelleren.sunvending.ui.shipping_address.getCombinedAddress
+import com.pelleren.sunvending.ui.shipping_address.combinedAddress
 import com.pelleren.sunvending.ui.shipping_address.getStrName
 import com.pelleren.utils.utils.formatPhone
 
@@ -15,8 +15,8 @@ class ShippingAddressItemViewHolder(private val binding: ViewHolderShippingAddre
         // Reports the row as viewed on every bind, before any field is filled.
         onItemAdapterClickListener?.viewItem(binding.linkCampaignItem, binding.linkCampaignItem.id, adapterPosition, data)
 
-        val name = getStrName(context, data.isTaxMode, data.address)
-        val address = data.address.getCombinedAddress()
+        val name = context.getStrName(data.isTaxMode, data.address)
+        val address = data.address.combinedAddress
 
         binding.tvName.text = name
         binding.tvAddressDetail.text = address

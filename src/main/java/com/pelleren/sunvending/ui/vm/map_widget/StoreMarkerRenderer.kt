@@ -32,9 +32,9 @@ class StoreMarkerRenderer(
     init {
         mImageView = ImageView(context)
         // The icon side and padding below go through the same px2dp conversion, with 24 and 2.
-        mDimension = px2dp(context, 24F)
+        mDimension = context.px2dp(24F)
         mImageView.layoutParams = ViewGroup.LayoutParams(mDimension, mDimension)
-        val padding = px2dp(context, 2F)
+        val padding = context.px2dp(2F)
         mImageView.setPadding(padding, padding, padding, padding)
         mIconGenerator.setContentView(mImageView)
     }
