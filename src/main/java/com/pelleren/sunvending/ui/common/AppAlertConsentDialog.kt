@@ -78,8 +78,8 @@ class AppAlertConsentDialog(context: Context) : BaseDialogBinding<DialogAlertCon
                         cbSms.setIsActive(it.isCheckSMS)
                         cbEmail.setIsActive(it.isCheckEmail)
                         cbNotification.setIsActive(it.isCheckNotification)
-                        cbAll.setIsActive(it.isAllCheck)
-                        btnAcceptmarketingOption.isEnabled = it.isSomeCheck
+                        cbAll.setIsActive(it.isAllCheck())
+                        btnAcceptmarketingOption.isEnabled = it.isSomeCheck()
                     }
                 }
             }

@@ -28,7 +28,7 @@ class AppAlertNotificationMessageDialog(context: Context) :
         // Read, change and write back the window attributes so the full screen width takes effect.
         // If the dialog or window is null, the size is left unchanged.
         val attributes = dialog?.window?.attributes
-        attributes?.width = screenWidth(mContext)
+        attributes?.width = mContext.screenWidth()
         dialog?.window?.attributes = attributes
         // A null title hides its view rather than leaving old text visible. The same applies to
         // the extra small text and the image.

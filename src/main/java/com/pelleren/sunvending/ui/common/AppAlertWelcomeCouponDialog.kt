@@ -44,7 +44,7 @@ class AppAlertWelcomeCouponDialog(context: Context) :
     ): AppAlertWelcomeCouponDialog {
         // Only this overload widens the dialog to the screen width.
         val attributes = dialog?.window?.attributes
-        attributes?.width = screenWidth(mContext)
+        attributes?.width = mContext.screenWidth()
         dialog?.window?.attributes = attributes
         binding.viewPager.adapter = adapter
         purchase?.let {

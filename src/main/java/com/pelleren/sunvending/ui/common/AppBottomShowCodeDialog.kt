@@ -61,7 +61,7 @@ class AppBottomShowCodeDialog(private var code: String,  private val callbackHis
 
         // The text label is filled only when a bitmap is produced. The image view is made visible
         // either way.
-        val bitmap = createBitmapQRCode(code, 200)
+        val bitmap = code.createBitmapQRCode(200)
         binding.apply {
             imgQrCode.isVisible = true
             bitmap?.let {

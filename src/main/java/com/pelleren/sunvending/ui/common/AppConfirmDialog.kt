@@ -29,7 +29,7 @@ class AppConfirmDialog(context: Context) : BaseDialogBinding<DialogConfirmAppBin
         binding.tvContent.gravity = gravityContent
         // Removed from layout unless notEmptyOrNull accepts the content, so a title-only dialog
         // has no empty gap.
-        binding.tvContent.visibility = if (notEmptyOrNull(content)) View.VISIBLE else View.GONE
+        binding.tvContent.visibility = if (content.notEmptyOrNull()) View.VISIBLE else View.GONE
         if (positive != null) {
             binding.btnPositive.setText(positive)
         }

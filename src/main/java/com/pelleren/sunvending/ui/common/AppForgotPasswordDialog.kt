@@ -45,11 +45,11 @@ class AppForgotPasswordDialog(mContext: Context) :
             // Empty is checked before format. On either failure an alert is shown, the dialog
             // stays open and the callback is not called.
             val email = binding.edtEmail.text.toString()
-            if (emptyOrNull(email)) {
+            if (email.emptyOrNull()) {
                 AppAlertDialog(mContext).onBind(content = "Empty Email").show()
                 return@setOnClickListener
             }
-            if (!isEmail(email)) {
+            if (!email.isEmail()) {
                 AppAlertDialog(mContext).onBind(content = "Invalid Email").show()
                 return@setOnClickListener
             }

@@ -41,19 +41,19 @@ class AppProfileChangePasswordDialog(mContext: Context) : BaseDialogBinding<Dial
             val newPassword = binding.edtNewPassword
             val confirmPassword = binding.edtConfirmPassword
 
-            if(emptyOrNull(password.string())) {
+            if(password.string().emptyOrNull()) {
                 AppAlertDialog(mContext).onBind(content = "Empty Password").show()
                 return@setOnClickListener
             } else if(password.string().length < 6) {
                 AppAlertDialog(mContext).onBind(content = "Invalid Password").show()
                 return@setOnClickListener
-            } else if(emptyOrNull(newPassword.string())) {
+            } else if(newPassword.string().emptyOrNull()) {
                 AppAlertDialog(mContext).onBind(content = "Empty New Password").show()
                 return@setOnClickListener
             } else if(newPassword.string().length < 6) {
                 AppAlertDialog(mContext).onBind(content = "Invalid New Password").show()
                 return@setOnClickListener
-            } else if(emptyOrNull(confirmPassword.string())) {
+            } else if(confirmPassword.string().emptyOrNull()) {
                 AppAlertDialog(mContext).onBind(content = "Empty Confirm Password").show()
                 return@setOnClickListener
             } else if(newPassword.string() != confirmPassword.string()) {

@@ -395,7 +395,7 @@ class AppDetailViewModel(
             }.run {
                 // Here the token goes through shuffleToken, unlike the cart URL, which carries it
                 // as returned by getAuthToken.
-                this + "token=" + shuffleToken(authProvider.getAuthToken().toString())
+                this + "token=" + authProvider.getAuthToken().toString().shuffleToken()
             }.run {
                 this + "&appName=sunvending"
             }.run {

@@ -384,12 +384,12 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
                         AppAlertConditionVerticalDialog(requireContext()).onBind(
                             getString(R.string.detail_txt_delivery_confirmation_title),
                             getString(R.string.detail_txt_delivery_confirmation_content),
-                            icon = ContextCompat.getDrawable(
+                            iconDrawable = ContextCompat.getDrawable(
                                 requireContext(),
                                 R.drawable.ic_checkbok_success
                             ),
-                            btnPositive = context?.getString(R.string.action_done2),
-                            btnPositiveClick = {}
+                            positive = context?.getString(R.string.action_done2),
+                            positiveCallback = {}
                         ).show()
                     }
 
@@ -399,16 +399,16 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
                         viewModel.refreshPoint()
                         viewModel.loadDetail()
                         AppShowCodeDialog(
-                            detailName = viewModel.detail.value?.name.value(),
-                            pointPerUnit = if (viewModel.detail.value != null && viewModel.detail.value?.pointPerUnit != null)
+                            name = viewModel.detail.value?.name.value(),
+                            points = if (viewModel.detail.value != null && viewModel.detail.value?.pointPerUnit != null)
                                 viewModel.detail.value?.pointPerUnit.quantity()
                             else null,
-                            imageUrl = viewModel.detail.value?.fullImageUrl.value()
+                            imgUrl = viewModel.detail.value?.fullImageUrl.value()
                                 .fullImage(),
                             code = event.code,
-                            expireAge = event.expireIn,
+                            expireIn = event.expireIn,
                             redeemDate = event.redeemDate,
-                            codeType = event.codeType,
+                            initialCodeType = event.codeType,
                             context = requireContext()
                         ).onBind().show()
                     }
@@ -456,8 +456,8 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
                                 R.string.detail_survey_reward_success_message,
                                 event.detail.name.value()
                             ),
-                            medalUrl = event.detail.fullImageUrl.value().fullImage(),
-                            btn1Click = {
+                            imageUrl = event.detail.fullImageUrl.value().fullImage(),
+                            positiveCallback = {
                                 startActivity(
                                     DetailActivity.newIntent(
                                         requireContext(),
@@ -475,7 +475,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
                         AppAlertDialog(requireActivity()).onBind(
                             getString(R.string.app_name),
                             getString(R.string.version_app_content_allow_use, getString(R.string.app_name)),
-                            btn1Click = {
+                            positiveCallback = {
                                 with(requireActivity()) { openPlayStore(packageName) }
                             }
                         ).show()

@@ -54,7 +54,7 @@ class AppFavouriteViewModel(
                 // HTTP errors get their message through toError, and other exceptions use their
                 // own. The checks exclude each other, so exactly one Failure is sent.
                 if (it is HttpException) {
-                    val error = toError(it)
+                    val error = it.toError()
                     event.setEventValue(AppFavouriteViewModelEvent.Failure(error.asMessage()))
                 }
                 if (it !is HttpException) {

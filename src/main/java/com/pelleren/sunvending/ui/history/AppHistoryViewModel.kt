@@ -58,26 +58,26 @@ class AppHistoryViewModel(
 
 
     fun checkType8(data: AppPurchase) {
-        if (value(data.interfaceDisplay) == "web" && value(data.website).contains("starbucks")) {
-            redeemKey = value(data.redeemKey)
-            getWebbyDetail(value(data.ID))
-        } else if (value(data.interfaceDisplay) == "web" && value(data.website).contains("linesticker")) {
+        if (data.interfaceDisplay.value() == "web" && data.website.value().contains("starbucks")) {
+            redeemKey = data.redeemKey.value()
+            getWebbyDetail(data.ID.value())
+        } else if (data.interfaceDisplay.value() == "web" && data.website.value().contains("linesticker")) {
             val website = getWebsiteSticker(data)
             earnEvent.setEventValue(HistoryEarnViewModelEvent.openWebsite(website))
-        }else if (value(data.interfaceDisplay) == "web" && data.website.isWonDDCampain()) {
+        }else if (data.interfaceDisplay.value() == "web" && data.website.isWonDDCampain()) {
             val website = getWebsiteWondd(data)
             earnEvent.setEventValue(HistoryEarnViewModelEvent.openWebsite(website))
         }
     }
 
     private fun getWebsiteWondd(purchase: AppPurchase): String {
-        var website = value(purchase.website)
-        website += if (value(purchase.website).contains("?")) {
+        var website = purchase.website.value()
+        website += if (purchase.website.value().contains("?")) {
             "&"
         } else {
             "?"
         }
-        website += "token=" + shuffleToken(authProvider.authToken.toString())
+        website += "token=" + authProvider.getAuthToken().toString().shuffleToken()
         website += "&is_history=true"
         website += "&serial=" + purchase.serial
         website += "&locale=" + if (isThai()) "1054" else "1033"
@@ -90,30 +90,30 @@ class AppHistoryViewModel(
     }
 
     private fun getWebsiteSticker(purchase: AppPurchase): String {
-        val info2 = if (value(purchase.website).contains("?")) {
-            "&info2=" + value(purchase.info2)
+        val info2 = if (purchase.website.value().contains("?")) {
+            "&info2=" + purchase.info2.value()
         } else {
-            "?info2=" + value(purchase.info2)
+            "?info2=" + purchase.info2.value()
         }
-        val info3 = "&Info3=" + value(purchase.info3)
+        val info3 = "&Info3=" + purchase.info3.value()
         val locale = "&locale=" + if (isThai()) "1054" else "1033"
         val returnUrl = "&return_url=sva401067771695980://"
         val token =
-            "&token=" + shuffleToken(authProvider.authToken.toString())
+            "&token=" + authProvider.getAuthToken().toString().shuffleToken()
         val isHistoryDetail = "&is_history=true"
 
-        return value(purchase.website) + info2 + info3 + locale + returnUrl + token + isHistoryDetail
+        return purchase.website.value() + info2 + info3 + locale + returnUrl + token + isHistoryDetail
 
     }
 
     private fun getWebbyDetail(id: String) {
         viewModelScope.launch {
             campaignRepository.campaignDetail(id).getOrNull()?.let {
-                var website = it.website + if (value(it.website).contains("?")) "&" else "?"
+                var website = it.website + if (it.website.value().contains("?")) "&" else "?"
                 website += "&RedeemKey=$redeemKey"
-                website += "&token=${authProvider.authToken}"
+                website += "&token=${authProvider.getAuthToken()}"
                 website += "&return_url=sva401067771695980://"
-                earnEvent.setEventValue(HistoryEarnViewModelEvent.openWebsite(value(website)))
+                earnEvent.setEventValue(HistoryEarnViewModelEvent.openWebsite(website.value()))
             }
         }
     }
@@ -121,7 +121,7 @@ class AppHistoryViewModel(
     fun use(item: AppPurchase) {
         viewModelScope.launch {
             showLoading()
-            historyRepository.use(value(item.redeemKey))
+            historyRepository.use(item.redeemKey.value())
                 .onSuccess {
                     hideLoading()
                     item.expireIn = it.expireIn

@@ -105,7 +105,7 @@ class HomeFragment : BaseViewPagerFragment<FragmentHomeBinding>(), OnItemAdapter
         }
     }
 
-    override fun clickItem(layout: View, layoutRes: Int, pos: Int, data: Any?) {
+    override fun clickItem(layout: View?, layoutRes: Int, pos: Int, data: Any?) {
         when (layoutRes) {
             R.id.link_campaign_rotate_small_item -> {
                 // This cast is unchecked and throws if data is another type. The big and medium
@@ -159,7 +159,7 @@ class HomeFragment : BaseViewPagerFragment<FragmentHomeBinding>(), OnItemAdapter
     /**
      * This only tracks impressions and never navigates.
      */
-    override fun viewItem(layout: View, layoutRes: Int, pos: Int, data: Any?) {
+    override fun viewItem(layout: View?, layoutRes: Int, pos: Int, data: Any?) {
         when (layoutRes) {
             R.id.link_campaign_item -> {
                 val campaign = data as CampaignItem

@@ -70,7 +70,7 @@ class FavouriteListFragment : BaseFragment<FragmentFavouriteBinding>(), OnItemAd
         viewModel.refresh()
     }
 
-    override fun clickItem(view: View, resId: Int, position: Int, item: Any?) {
+    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
         item?.let {
             // Null items or items that are not AppCampaign are ignored; only the campaign link
             // opens detail.

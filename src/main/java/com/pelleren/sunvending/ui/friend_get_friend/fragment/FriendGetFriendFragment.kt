@@ -72,7 +72,7 @@ class FriendGetFriendFragment : BaseFragment<FragmentFriendGetFriendBinding>() {
                     }
 
                     is AppFriendGetFriendViewModelEvent.Failure -> {
-                        AppAlertDialog(requireActivity()).onBind(message = event.message.resolve(requireContext())).show()
+                        AppAlertDialog(requireActivity()).onBind(content = event.message.resolve(requireContext())).show()
                     }
                 }
             }

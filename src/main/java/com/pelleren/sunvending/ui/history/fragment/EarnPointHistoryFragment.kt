@@ -155,7 +155,7 @@ class EarnPointHistoryFragment : BaseFragment<FragmentEarnPointHistoryBinding>()
                 item.pointPerUnit?.quantity(),
                 null,
                 item.serial.value(),
-                item.expireIn ?: 0L,
+                item.expireIn?.toLong() ?: 0L,
                 item.redeemDate ?: 0L,
                 item.barcode,
                 requireContext()

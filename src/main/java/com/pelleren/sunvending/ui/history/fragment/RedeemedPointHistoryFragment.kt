@@ -89,11 +89,11 @@ class RedeemedPointHistoryFragment : BaseFragment<FragmentRedeemedPointHistoryBi
             AppShowCodeDialog(
               name = appPurchase.name.value(),
               points = appPurchase.pointPerUnit?.quantity(),
-              imageUrl = appPurchase.fullImageUrl.value().fullImage(),
-              serial = appPurchase.serial.value(),
+              imgUrl = appPurchase.fullImageUrl.value().fullImage(),
+              code = appPurchase.serial.value(),
               expireIn = appPurchase.expireIn?.toLong() ?: 0,
               redeemDate = appPurchase.redeemDate ?: 0,
-              barcodeUrl = appPurchase.barcode,
+              initialCodeType = appPurchase.barcode,
               context = requireContext()
             ).onBind().show()
           }
