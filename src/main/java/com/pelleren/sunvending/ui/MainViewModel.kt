@@ -103,7 +103,7 @@ class MainViewModel(
 
     private var internalNotifications: List<Notification> = emptyList()
 
-    val unreadNotifications: MutableLiveData<List<Notification>?> = mutableLiveData {
+    val unreadNotifications: MutableLiveData<List<Notification>> = mutableLiveData {
         emptyList()
     }
 
@@ -113,7 +113,7 @@ class MainViewModel(
         PointsProfileModel()
     }
 
-    val userPoints: MutableLiveData<Long?> = mutableLiveData {
+    val userPoints: MutableLiveData<Long> = mutableLiveData {
         0L
     }
 

@@ -7,6 +7,6 @@ import com.pelleren.sunvending.model.CheckInStatusResponse
  * Neither call takes input; each returns its outcome wrapped in Result.
  */
 interface CheckInModuleRepository {
-    suspend fun checkIn_IoAF18A(): Result<CheckInResponse>
-    suspend fun checkInStatus_IoAF18A(): Result<CheckInStatusResponse>
+    suspend fun checkIn(): Result<CheckInResponse>
+    suspend fun checkInStatus(): Result<CheckInStatusResponse>
 }

@@ -6,7 +6,7 @@ import com.pelleren.sunvending.model.CheckInStatusResponse
 
 class CheckInModuleRepositoryImpl(private val checkInModuleApi: CheckInModuleApi) :
     CheckInModuleRepository {
-    override suspend fun checkIn_IoAF18A(): Result<CheckInResponse> {
+    override suspend fun checkIn(): Result<CheckInResponse> {
         return try {
             val response = checkInModuleApi.checkin()
             Result.success(response)
@@ -15,7 +15,7 @@ class CheckInModuleRepositoryImpl(private val checkInModuleApi: CheckInModuleApi
         }
     }
 
-    override suspend fun checkInStatus_IoAF18A(): Result<CheckInStatusResponse> {
+    override suspend fun checkInStatus(): Result<CheckInStatusResponse> {
         return try {
             val response = checkInModuleApi.checkInStatus()
 

@@ -93,14 +93,14 @@ open class MissionEarnViewModel(
     private fun genDefaultMenu() {
         missionEarns.value = listOf(1, 2, 3, 4).map {
             AppMissionEarnModel(
-                stemp = it,
-                consempic = if (it == 3) "10" else "5",
-                point = it,
-                isStemp1Complete = false,
-                isStemp2Complete = false,
-                isStemp3Complete = false,
-                isStemp4Complete = false,
-                isStemp5Complete = false,
+                roundName = it,
+                pointStr = if (it == 3) "10" else "5",
+                level = it,
+                isCompleteDay1 = false,
+                isCompleteDay2 = false,
+                isCompleteDay3 = false,
+                isCompleteDay4 = false,
+                isCompleteDay5 = false,
             )
         }
         sumPoint.value = 0
@@ -113,21 +113,21 @@ open class MissionEarnViewModel(
             // Each row covers five steps of the mission progress
             val current = level - (it - 1) * 5
             AppMissionEarnModel(
-                stemp = it,
-                consempic = if (it == 3) "10" else "5",
-                isStemp1Complete = current >= 1,
-                isStemp2Complete = current >= 2,
-                isStemp3Complete = current >= 3,
-                isStemp4Complete = current >= 4,
-                isStemp5Complete = current >= 5,
+                roundName = it,
+                pointStr = if (it == 3) "10" else "5",
+                isCompleteDay1 = current >= 1,
+                isCompleteDay2 = current >= 2,
+                isCompleteDay3 = current >= 3,
+                isCompleteDay4 = current >= 4,
+                isCompleteDay5 = current >= 5,
             )
         }.also { data ->
             missionEarns.value = data
             // Only fully completed rows score. Each adds its countComplete(), and row 3 adds 5
             // more.
             sumPoint.value = data.sumOf { item ->
-                val add = if (item.isCompleteAll()) {
-                    val addDiamond = if (item.stemp == 3) {
+                val add = if (item.isCompleteAll) {
+                    val addDiamond = if (item.roundName == 3) {
                         5
                     } else 0
                     addDiamond + item.countComplete()

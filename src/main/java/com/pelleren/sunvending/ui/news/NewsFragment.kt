@@ -88,7 +88,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(), OnItemAdapterClickList
         viewModel.refresh()
     }
 
-    override fun <I : Any> clickItem(view: View, resId: Int, position: Int, item: I?) {
+    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
         // Only the see-detail button opens details. The item is cast to AppCampaign, which is what
         // NewsAdapter binds.
         if (resId == R.id.btn_see_detail) {

@@ -143,7 +143,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding>(),
                     "cat" -> {
                         val data = notification.notificationObject as NotificationCategory
                         Bundle().also {
-                            it.putString("catId", data.ID.value())
+                            it.putString("catId", data.iD.value())
                             // Ends the screen and hands the category id back to the calling
                             // activity under "catId" instead of navigating here.
                             finishWithResult(it)

@@ -51,7 +51,7 @@ class NotificationCampaignItemViewHolder(val binding : ViewHolderNotificationCam
                 getString(R.string.text_default_app_time_day_ago),
                 getString(R.string.text_default_app_time_week_ago),
                 getString(R.string.text_default_app_time_week_ago),
-                isLocalTime = true,
+                isThai = true,
             )
 
             linkNotificationItem.setOnClickListener { v ->

@@ -64,7 +64,7 @@ class NotificationItemViewHolder(private val binding : ViewHolderNotificationIte
                 getString(R.string.text_default_app_time_day_ago),
                 getString(R.string.text_default_app_time_week_ago),
                 getString(R.string.text_default_app_time_week_ago),
-                isLocalTime = true,
+                isThai = true,
             )
 
             linkNotificationItem.setOnClickListener { v ->

@@ -93,7 +93,7 @@ class AppToolbar @JvmOverloads constructor(context: Context, attrs: AttributeSet
         binding.btnBack.isVisible = show
     }
 
-    fun setNotification(count: Long) {
+    fun setNotification(count: Int) {
         // Zero or negative counts hide the badge, but its text is still set to the formatted
         // count.
         binding.notificationBadge.isVisible = count > 0L

@@ -90,7 +90,7 @@ class MissionCheckInFragment : BaseFragment<FragmentMissionCheckInBinding>() {
                     ).show()
                 }
                 is MissionCheckInViewModelEvent.Failure -> {
-                    AppAlertDialog(requireActivity()).onBind(message = it.message.resolve(requireContext())).show()
+                    AppAlertDialog(requireActivity()).onBind(content = it.message.resolve(requireContext())).show()
                 }
             }
         })

@@ -206,7 +206,7 @@ class MapFragment : BaseViewPagerFragment<FragmentMapBinding>(),
 			requireContext(),
 			googleMap!!,
 			mClusterManager!!,
-			drawable(requireActivity(), R.drawable.circle_cyan)
+			requireActivity().drawable(R.drawable.circle_cyan)
 		)
 		mClusterManager?.apply {
 			clearItems()
@@ -400,8 +400,8 @@ class MapFragment : BaseViewPagerFragment<FragmentMapBinding>(),
 			.onBind(
 				getString(R.string.app_name),
 				"Please grant the location permission",
-				posBtnText = "OK",
-				posBtnCallback = {
+				positive = "OK",
+				positiveCallback = {
 					requireContext().startActivity(
 						Intent().apply {
 							action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
