@@ -85,7 +85,7 @@ data class Profile(
     @SerializedName("Remark") var remark: String? = null,
     @SerializedName("TermAndCondition") var termAndCondition: Int? = null,
     @SerializedName("DataPrivacy") var dataPrivacy: Int? = null,
-    @SerializedName("ExtensionJsonProperty") var ExtensionJsonProperty: @RawValue Map<String, Any>? = null,
+    @SerializedName("ExtensionJsonProperty") var extensionJsonProperty: @RawValue Map<String, Any>? = null,
     @SerializedName("ModifyDate") var modifyDate: Long? = null,
     @SerializedName("Token") var token: String? = null,
     @SerializedName("updated_points") var updatedPoints: UpdatedPoints? = null

@@ -124,7 +124,7 @@ class AppRegisterOTPDialog(mContext: Context) :
             // Checks run in order: connectivity, then empty, then fewer than six characters. Every
             // error path clears the entered OTP.
             btnPositive.setOnClickListener {
-                if (!mContext.isNetworkConnected()) {
+                if (!isNetworkConnected(mContext)) {
                     displayMessageError(getString(R.string.otp_dialog_error_internet))
                 } else if (getOtp().emptyOrNull()) {
                     displayMessageError(getString(R.string.otp_dialog_error_otp_empty))

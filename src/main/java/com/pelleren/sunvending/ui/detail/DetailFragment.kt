@@ -490,7 +490,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
         // Runs on every resume, so returning from the web view, the address picker or another
         // screen reloads the state. Without an "id" argument nothing is loaded.
         arguments?.getString("id")?.let {
-            viewModel.setId(it)
+            viewModel.id = it
             viewModel.resume()
         }
         super.onResume()

@@ -41,6 +41,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                         replace(R.id.container, event.fragment, event.tag)
                     }.commit()
                 }
+                else -> Unit
             }
         })
 

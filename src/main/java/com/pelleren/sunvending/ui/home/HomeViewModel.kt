@@ -73,7 +73,7 @@ class HomeViewModel(
             // already hold.
             dashboard.value = internalDashboard.toList()
             //get campaign data
-            val campaignList = campaignRepository.fetchCampaigns("campaign_sunvendingproject_privilege", pageSize = 4)
+            val campaignList = campaignRepository.fetchCampaigns("campaign_sunvendingproject_privilege", limit = 4)
             //create menu section
             val index = internalDashboard.indexOfFirst { it is HomeMenuItem }
             if (index >= 0) {

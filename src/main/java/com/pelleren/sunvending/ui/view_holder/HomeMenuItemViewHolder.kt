@@ -16,7 +16,7 @@ class HomeMenuItemViewHolder(val binding: ViewHolderHomeMenuItemBinding) : BaseR
             // default.
             Coil.imageLoader(img.context).enqueue(
                 ImageRequest.Builder(img.context)
-                    .data(fullImage(data.imageUrl.value()))
+                    .data(data.imageUrl.value().fullImage())
                     .target(img)
                     .build()
             )

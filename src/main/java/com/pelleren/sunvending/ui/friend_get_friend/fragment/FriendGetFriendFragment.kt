@@ -40,7 +40,7 @@ class FriendGetFriendFragment : BaseFragment<FragmentFriendGetFriendBinding>() {
                     getString(
                         R.string.friend_get_friend_txt_information
                     ),
-                    viewModel.friendGetFriendInfoUrl
+                    viewModel.getFriendGetFriendInfoUrl()
                 ).show()
             }
             tvInviteCode.setOnClickListener { tvInviteCode.text.value().copyToClipBoardCenter(requireContext()) }

@@ -125,11 +125,11 @@ class EarnPointHistoryFragment : BaseFragment<FragmentEarnPointHistoryBinding>()
                         binding.tvMonth.text = month
                         // The position is 0-based, so the first row becomes month 1 before
                         // format2LenStr.
-                        viewModel.setMonth((position+1).format2LenStr().value())
+                        viewModel.month = format2LenStr(position+1).value()
                     }else{
                         binding.tvYear.text = month
                         // Convert the Buddhist-era year back to the Gregorian year
-                        viewModel.setYear((month.toInt() - 543).value())
+                        viewModel.year = (month.toInt() - 543).value()
                     }
                     // The list reloads only after a pick. Dismissing without a choice keeps the
                     // current filter.

@@ -66,7 +66,7 @@ class RedeemedPointHistoryFragment : BaseFragment<FragmentRedeemedPointHistoryBi
         // A null list and an empty list both show the no-data layout, and null is handed to the
         // adapter as an empty list.
         binding.layoutNoData.root.visibility = if (it == null || it.isEmpty()) View.VISIBLE else View.GONE
-        adapter.setData(it ?: ArrayList())
+        adapter.data = it ?: ArrayList()
       }
     )
 

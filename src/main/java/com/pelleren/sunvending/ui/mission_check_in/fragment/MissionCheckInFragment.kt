@@ -50,7 +50,7 @@ class MissionCheckInFragment : BaseFragment<FragmentMissionCheckInBinding>() {
 
         binding.tvCondition.setOnClickListener {
             AppInformationDialog(requireContext()).onBind(getString(R.string.mission_check_in_btn_condition)
-                , viewModel.missionCheckInUrl).show()
+                , viewModel.getMissionCheckInUrl()).show()
         }
 
         // Handles each view-model event. Every subclass is covered, so a new event type must get

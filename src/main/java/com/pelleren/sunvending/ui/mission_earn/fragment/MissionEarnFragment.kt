@@ -58,7 +58,7 @@ class MissionEarnFragment : BaseFragment<FragmentMissionEarnBinding>() {
         binding.tvCondition.setOnClickListener {
             AppInformationDialog(requireContext()).onBind(
                 getString(R.string.mission_earn_btn_condition),
-                viewModel.missionEarnUrl
+                viewModel.getMissionEarnUrl()
             ).show()
         }
 
