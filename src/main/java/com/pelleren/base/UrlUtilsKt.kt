@@ -17,6 +17,9 @@ fun String.fullImage(): String {
     return replace("?", "-large?")
 }
 
+@JvmName("fullImageOf")
+fun String.fullImage(): String = fullImage(this)
+
 fun fullImageById(baseUrl: String, id: String) =
     "${baseUrl}api/campaign/$id/picture?type=large"
 
