@@ -13,8 +13,8 @@ fun badgeImage(baseUrl: String, id: String, isObtain: Boolean) =
 /**
  * Every "?" is replaced. A URL without one comes back unchanged.
  */
-fun String.fullImage(): String {
-    return replace("?", "-large?")
+fun fullImage(imageUrl: String): String {
+    return imageUrl.replace("?", "-large?")
 }
 
 @JvmName("fullImageOf")

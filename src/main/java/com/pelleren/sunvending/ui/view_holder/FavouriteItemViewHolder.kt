@@ -18,7 +18,7 @@ class FavouriteItemViewHolder(private val binding: ViewHolderFavouriteItemBindin
         binding.apply {
             Coil.imageLoader(img.context).enqueue(
                 ImageRequest.Builder(img.context)
-                    .data(data.fullImageUrl.value().fullImage())
+                    .data(fullImage(data.fullImageUrl.value()))
                     .target(img)
                     .build()
             )

@@ -16,7 +16,7 @@ class HomeMenuItemViewHolder(val binding: ViewHolderHomeMenuItemBinding) : BaseR
             // default.
             Coil.imageLoader(img.context).enqueue(
                 ImageRequest.Builder(img.context)
-                    .data(data.imageUrl.value().fullImage())
+                    .data(fullImage(data.imageUrl.value()))
                     .target(img)
                     .build()
             )

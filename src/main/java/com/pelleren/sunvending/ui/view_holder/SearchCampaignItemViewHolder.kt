@@ -21,7 +21,7 @@ class SearchCampaignItemViewHolder(private val binding: ViewHolderSearchCampaign
 
         val view: ImageView = binding.img
         Coil.imageLoader(view.context).enqueue(
-            ImageRequest.Builder(view.context).data(data.fullImageUrl.value().fullImage()).target(view).build()
+            ImageRequest.Builder(view.context).data(fullImage(data.fullImageUrl.value())).target(view).build()
         )
         binding.tvName.text = data.name
         binding.tvName.text = data.name

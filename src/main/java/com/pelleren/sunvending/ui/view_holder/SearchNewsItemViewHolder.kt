@@ -21,7 +21,7 @@ class SearchNewsItemViewHolder(private val binding: ViewHolderSearchNewsItemBind
         // The request targets the view directly, and the image loads asynchronously after this
         // bind returns.
         Coil.imageLoader(view.context).enqueue(
-            ImageRequest.Builder(view.context).data(data.fullImageUrl.value().fullImage()).target(view).build()
+            ImageRequest.Builder(view.context).data(fullImage(data.fullImageUrl.value())).target(view).build()
         )
         binding.tvName.text = data.name
         binding.btnSeeDetail.paintFlags = binding.btnSeeDetail.paintFlags or Paint.UNDERLINE_TEXT_FLAG
