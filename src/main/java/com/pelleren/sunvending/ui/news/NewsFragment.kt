@@ -49,7 +49,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(), OnItemAdapterClickList
         binding.layoutNoData.tvNodata.text = getString(R.string.search_not_found)
         binding.edtSearch.addTextChangedListener(viewModel.onTextWatcher)
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemAdapterClickListener(this)
+        adapter.onItemAdapterClickListener = this
 
         viewModel.loadMoreEnabled.observe(viewLifecycleOwner) { enabled ->
             if (enabled) {
@@ -88,7 +88,7 @@ class NewsFragment : BaseFragment<FragmentNewsBinding>(), OnItemAdapterClickList
         viewModel.refresh()
     }
 
-    override fun <I : Any> clickItem(view: View, resId: Int, position: Int, item: I?) {
+    override fun clickItem(view: View?, resId: Int, position: Int, item: Any?) {
         // Only the see-detail button opens details. The item is cast to AppCampaign, which is what
         // NewsAdapter binds.
         if (resId == R.id.btn_see_detail) {

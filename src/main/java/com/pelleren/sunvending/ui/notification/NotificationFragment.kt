@@ -65,12 +65,12 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding>(),
 
     override fun afterViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemAdapterClickListener(this)
+        adapter.onItemAdapterClickListener = this
         binding.toolbar.setOnNavigationClickListener {
             requireActivity().finish()
         }
         viewModel.notifications.observe(viewLifecycleOwner) {
-            adapter.setItems(it)
+            adapter.items = it
         }
         viewModel.event.observe(viewLifecycleOwner, EventObserver {
             when (it) {
@@ -143,7 +143,7 @@ class NotificationFragment : BaseFragment<FragmentNotificationsBinding>(),
                     "cat" -> {
                         val data = notification.notificationObject as NotificationCategory
                         Bundle().also {
-                            it.putString("catId", data.ID.value())
+                            it.putString("catId", data.iD.value())
                             // Ends the screen and hands the category id back to the calling
                             // activity under "catId" instead of navigating here.
                             finishWithResult(it)

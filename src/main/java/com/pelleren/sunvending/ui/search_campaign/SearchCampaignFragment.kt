@@ -51,11 +51,11 @@ class SearchCampaignFragment :
         // the current text.
         binding.edtSearch.addTextChangedListener(viewModel.onTextWatcher)
         binding.recyclerView.adapter = adapter
-        adapter.setOnItemAdapterClickListener(this)
+        adapter.onItemAdapterClickListener = this
         // Any new result list stops the refresh spinner, whichever call produced it.
         viewModel.campaigns.observe(viewLifecycleOwner) {
             binding.swipeRefresh.isRefreshing = false
-            adapter.setData(it)
+            adapter.data = it
         }
         // Only the overlays change here; the list stays visible in every state.
         viewModel.pageState.observe(viewLifecycleOwner) {

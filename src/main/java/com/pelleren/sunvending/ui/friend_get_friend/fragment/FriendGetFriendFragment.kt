@@ -40,7 +40,7 @@ class FriendGetFriendFragment : BaseFragment<FragmentFriendGetFriendBinding>() {
                     getString(
                         R.string.friend_get_friend_txt_information
                     ),
-                    viewModel.friendGetFriendInfoUrl
+                    viewModel.getFriendGetFriendInfoUrl()
                 ).show()
             }
             tvInviteCode.setOnClickListener { tvInviteCode.text.value().copyToClipBoardCenter(requireContext()) }
@@ -72,7 +72,7 @@ class FriendGetFriendFragment : BaseFragment<FragmentFriendGetFriendBinding>() {
                     }
 
                     is AppFriendGetFriendViewModelEvent.Failure -> {
-                        AppAlertDialog(requireActivity()).onBind(message = event.message.resolve(requireContext())).show()
+                        AppAlertDialog(requireActivity()).onBind(content = event.message.resolve(requireContext())).show()
                     }
                 }
             }

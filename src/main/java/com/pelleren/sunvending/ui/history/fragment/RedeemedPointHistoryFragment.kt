@@ -48,7 +48,7 @@ class RedeemedPointHistoryFragment : BaseFragment<FragmentRedeemedPointHistoryBi
      * RecyclerView
      */
     binding.recyclerView.adapter = adapter
-    adapter.setOnItemAdapterClickListener(this)
+    adapter.onItemAdapterClickListener = this
     adapter.setOnLoadMoreListener(binding.recyclerView) { viewModel.loadMore() }
 
     /**
@@ -66,7 +66,7 @@ class RedeemedPointHistoryFragment : BaseFragment<FragmentRedeemedPointHistoryBi
         // A null list and an empty list both show the no-data layout, and null is handed to the
         // adapter as an empty list.
         binding.layoutNoData.root.visibility = if (it == null || it.isEmpty()) View.VISIBLE else View.GONE
-        adapter.setData(it ?: ArrayList())
+        adapter.data = it ?: ArrayList()
       }
     )
 
@@ -89,11 +89,11 @@ class RedeemedPointHistoryFragment : BaseFragment<FragmentRedeemedPointHistoryBi
             AppShowCodeDialog(
               name = appPurchase.name.value(),
               points = appPurchase.pointPerUnit?.quantity(),
-              imageUrl = appPurchase.fullImageUrl.value().fullImage(),
-              serial = appPurchase.serial.value(),
+              imgUrl = appPurchase.fullImageUrl.value().fullImage(),
+              code = appPurchase.serial.value(),
               expireIn = appPurchase.expireIn?.toLong() ?: 0,
               redeemDate = appPurchase.redeemDate ?: 0,
-              barcodeUrl = appPurchase.barcode,
+              initialCodeType = appPurchase.barcode,
               context = requireContext()
             ).onBind().show()
           }
