@@ -319,7 +319,7 @@ internal class State(seed: JsonObject) {
     private fun blob(req: Req): Resp {
         val path = req.path.joinToString("/")
         return when {
-            path.startsWith("config/maintenance/") && path.endsWith(".json") ->
+            path.contains("config/maintenance/") && path.endsWith(".json") ->
                 Resp.json(config.getAsJsonObject("maintenance").copy().apply { addProperty("enabled", Backend.maintenance) })
             path.endsWith(".png") -> Resp.png(Backend.png(path.substringAfterLast('/'), 240, 240))
             else -> bad(404, "Not found", 404)

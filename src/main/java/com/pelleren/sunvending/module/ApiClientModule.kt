@@ -81,7 +81,7 @@ val apiClientModule = module {
         retrofit {
             // Retrofit rejects a base URL that does not end in "/", and relative endpoint paths
             // resolve against it, so keep the trailing slash on every base URL here.
-            baseUrl { "https://api.service.example/" }
+            baseUrl { backendUrl("https://api.service.example/") }
             convertorFactory {
                 get<Converter.Factory>()
             }
@@ -91,7 +91,7 @@ val apiClientModule = module {
 
     factory(named("module")) {
         retrofit {
-            baseUrl { "https://module.service.example/" }
+            baseUrl { backendUrl("https://module.service.example/") }
             convertorFactory {
                 get<Converter.Factory>()
             }
@@ -101,7 +101,7 @@ val apiClientModule = module {
 
     factory(named("shopping_cart_module")) {
         retrofit {
-            baseUrl { "https://cart.service.example/" }
+            baseUrl { backendUrl("https://cart.service.example/") }
             convertorFactory {
                 get<Converter.Factory>()
             }
@@ -111,7 +111,7 @@ val apiClientModule = module {
 
     factory(named("blob")) {
         retrofit {
-            baseUrl { "https://storage.service.example/" }
+            baseUrl { backendUrl("https://storage.service.example/") }
             convertorFactory {
                 get<Converter.Factory>()
             }
