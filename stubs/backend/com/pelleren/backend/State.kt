@@ -151,9 +151,11 @@ internal class State(seed: JsonObject) {
     }
 
     private fun logPoints(uid: String, pts: Int, type: String, info: String, detail: String, message: String, campaign: JsonObject?, time: Long = now()) {
+        // Earn rows carry their trace as JSON in Message, which the earn history parses.
+        val text = if (type == "earn") Backend.gson.toJson(arr(listOf(obj("Id" to info, "Points" to pts, "Change" to 1, "UserDescription" to message)))) else message
         pointLog.getOrPut(uid) { ArrayList() }.add(0, obj(
             "RowKey" to nextId("L"), "PartitionKey" to uid, "UserId" to uid, "Info" to info, "Detail" to detail,
-            "Message" to message, "Points" to pts, "Type" to type, "Timestamp" to time,
+            "Message" to text, "Points" to pts, "Type" to type, "Timestamp" to time,
             "CampaignName" to campaign?.str("Name"), "CampaignId" to campaign?.int("ID")?.toString(), "Input" to ""
         ))
     }
@@ -184,7 +186,7 @@ internal class State(seed: JsonObject) {
         p.addProperty("DataPrivacy", c.int("DataPrivacy"))
         p.addProperty("NotificationEnable", true)
         p.addProperty("LoginType", if (u.has("FacebookToken")) "facebook" else "bzbs")
-        p.add("ExtensionJsonProperty", obj("UserCode" to u.str("UserCode")))
+        p.add("ExtensionJsonProperty", obj("UserCode" to u.str("UserCode"), "CanChangeContactNumber" to true))
         p.add("updated_points", points(u))
         p.addProperty("Token", token)
         return p
@@ -521,7 +523,8 @@ internal class State(seed: JsonObject) {
                         addPoints(u, b.int("Points"))
                         logPoints(uid, b.int("Points"), "earn", "badge", b.str("Name") ?: "", "Badge reward", null)
                     }
-                    notify(uid, "badge", obj("id" to b.str("RowKey"), "points" to b.int("Points"), "message" to "You earned the badge ${b.str("Name")}"))
+                    notify(uid, "badge", obj("id" to tracePlanId, "name" to b.str("Name"), "description" to b.str("Description"),
+                        "points" to b.int("Points"), "level" to b.int("Level")))
                     return b
                 }
             }
@@ -582,7 +585,7 @@ internal class State(seed: JsonObject) {
                 val number = req.p("contact_number") ?: ""
                 if (number.length != 10) return Resp.error(400, 400, 400, "Invalid mobile number")
                 // The change-number call sends channel; that number must be free.
-                if (req.p("channel") != null && userByNumber(number) != null) return Resp.error(409, 2078, 409, "This mobile number is already registered")
+                if (!req.p("channel").isNullOrEmpty() && userByNumber(number) != null) return Resp.error(409, 2078, 409, "This mobile number is already registered")
                 return Resp.json(otpJson(issueOtp(number)))
             }
             m.on("GET", "dashboard/{name}") -> {
