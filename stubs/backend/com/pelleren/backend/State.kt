@@ -17,7 +17,8 @@ internal class Session(val userId: String, val uuid: String, var kicked: Boolean
 /** All server state, built from the seed; every endpoint reads and writes it (under Backend.lock). */
 internal class State(seed: JsonObject) {
     private val zone = ZoneId.of("Asia/Bangkok")
-    private fun now() = System.currentTimeMillis() / 1000
+    // Real time: under Robolectric, System.currentTimeMillis() in instrumented code is the fake clock.
+    private fun now() = Instant.now().epochSecond
     private val day = 86400L
 
     private val config = seed.getAsJsonObject("config")

@@ -5,12 +5,12 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.pelleren.backend.Backend
+import com.pelleren.sunvending.StaticsReset.Companion.settle
 import com.pelleren.sunvending.ui.splash.SplashActivity
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +23,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
-import java.time.Duration
 
 /**
  * The start command: `mvn -B test -Dtest=StartApp [-Dstart.login=true]` (excluded from the plain
@@ -82,17 +81,6 @@ class StartApp {
         }
         settle(4000)
         return current
-    }
-
-    /** Runs the main looper for [ms] of real time, advancing its clock (network replies arrive meanwhile). */
-    private fun settle(ms: Long) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            looper.idleFor(Duration.ofMillis(50))
-            Thread.sleep(20)
-        }
-        looper.idle()
     }
 
     private fun report(activity: Activity, name: String) {

@@ -13,6 +13,8 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.Instant
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -63,10 +65,13 @@ class StaticsReset(private val resetBackend: Boolean = true) : ExternalResource(
             LoginManager::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         }
 
+        /** Real time in ms: under Robolectric, System.currentTimeMillis() is the paused looper's fake clock. */
+        fun realMillis(): Long = Instant.now().toEpochMilli()
+
         /** Run main-looper tasks until [done] or timeout (background threads keep running meanwhile). */
         fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
-            val end = System.currentTimeMillis() + timeoutMs
-            while (System.currentTimeMillis() < end) {
+            val end = realMillis() + timeoutMs
+            while (realMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 if (done()) return true
                 Thread.sleep(10)
@@ -75,18 +80,18 @@ class StaticsReset(private val resetBackend: Boolean = true) : ExternalResource(
             return done()
         }
 
-        /** Let the app settle: idle the main looper (and its delayed tasks) until it stays idle for [quietMs]. */
-        fun settle(timeoutMs: Long = 10_000, quietMs: Long = 400) {
-            val end = System.currentTimeMillis() + timeoutMs
-            var quietSince = System.currentTimeMillis()
+        /**
+         * Let the app settle for [ms] of real time: network replies arrive on IO threads meanwhile, and the
+         * main looper runs its tasks with its clock advanced 50 ms per step (so delays pass too).
+         */
+        fun settle(ms: Long = 3000) {
             val looper = shadowOf(Looper.getMainLooper())
-            while (System.currentTimeMillis() < end) {
-                val busy = !looper.isIdle
-                looper.idle()
-                if (busy) quietSince = System.currentTimeMillis()
-                if (System.currentTimeMillis() - quietSince >= quietMs) return
+            val end = realMillis() + ms
+            while (realMillis() < end) {
+                looper.idleFor(Duration.ofMillis(50))
                 Thread.sleep(20)
             }
+            looper.idle()
         }
     }
 }
