@@ -139,7 +139,8 @@ object Backend {
         g.fillRect(0, 0, w, h)
         g.color = Color.getHSBColor(hue, 0.6f, 0.6f)
         g.fillOval(w / 3, h / 4, w / 3, h / 2)
-        runCatching { g.color = Color.WHITE; g.drawString(name, 12, h - 16) }
+        g.color = Color.WHITE
+        g.fillRect(0, h - h / 6, w * ((name.length % 7) + 3) / 10, h / 12)
         g.dispose()
         val out = ByteArrayOutputStream()
         ImageIO.write(img, "png", out)
