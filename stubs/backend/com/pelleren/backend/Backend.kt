@@ -120,6 +120,10 @@ object Backend {
             e.printStackTrace()
             Resp.error(500, 500, 500, "Server error: $e")
         }
+        // Failures always, every request with -Dsunvending.backend.log=true.
+        if (resp.status >= 400 || System.getProperty("$PROPERTY.log") == "true") {
+            println("backend: ${ex.requestMethod} ${ex.requestURI} -> ${resp.status}" + if (resp.status >= 400) " ${String(resp.body, Charsets.UTF_8)}" else "")
+        }
         try {
             ex.responseHeaders.add("Content-Type", resp.type)
             val bytes = resp.body

@@ -69,6 +69,10 @@ class StartApp {
         repeat(12) {
             settle(4000)
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
+            if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
+                println("(permission request from ${current.javaClass.simpleName}; not granted)")
+                return@repeat
+            }
             val component = next.component
             if (component == null || component.packageName != current.packageName && !component.className.startsWith("com.pelleren")) {
                 println("Started outside the app: $next")
