@@ -89,17 +89,19 @@ class StartApp {
 
     private fun report(activity: Activity, name: String) {
         val dialog: Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        println("Screen reached: ${activity.javaClass.simpleName}" + (dialog?.let { " with dialog ${it.javaClass.simpleName}" } ?: ""))
-        println("Texts: " + texts(activity.window.decorView).take(25).joinToString(" | "))
-        dialog?.window?.decorView?.let { println("Dialog texts: " + texts(it).take(10).joinToString(" | ")) }
+        // The PNGs first: drawing lays the views out, so the texts below include list items.
         val shot = png(activity.window.decorView, File("target/screenshots/$name.png"))
+        val dialogShot = dialog?.window?.decorView?.let { png(it, File("target/screenshots/$name-dialog.png")) }
+        println("Screen reached: ${activity.javaClass.simpleName}" + (dialog?.let { " with dialog ${it.javaClass.simpleName}" } ?: ""))
+        println("Texts: " + texts(activity.window.decorView).take(30).joinToString(" | "))
+        dialog?.window?.decorView?.let { println("Dialog texts: " + texts(it).take(10).joinToString(" | ")) }
         println("Screenshot: ${shot.absolutePath}")
-        dialog?.window?.decorView?.let { println("Dialog screenshot: ${png(it, File("target/screenshots/$name-dialog.png")).absolutePath}") }
+        dialogShot?.let { println("Dialog screenshot: ${it.absolutePath}") }
     }
 
     private fun texts(v: View): List<String> = when {
         v.visibility != View.VISIBLE -> emptyList()
-        v is TextView -> listOfNotNull(v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        v is TextView -> listOfNotNull(v.text?.toString()?.replace('\n', ' ')?.trim()?.takeIf { it.isNotEmpty() })
         v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
     }
