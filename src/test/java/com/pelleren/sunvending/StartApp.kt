@@ -2,23 +2,16 @@ package com.pelleren.sunvending
 
 import android.app.Activity
 import android.app.Dialog
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.TextView
 import com.pelleren.backend.Backend
-import com.pelleren.sunvending.StaticsReset.Companion.settle
-import com.pelleren.sunvending.ui.splash.SplashActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -42,49 +35,12 @@ class StartApp {
 
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
         println("Backend: ${Backend.url()} (system property ${Backend.PROPERTY})")
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClass(app, SplashActivity::class.java)
-        var activity: Activity = follow(Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get())
-
-        if (System.getProperty("start.login") == "true") {
-            if (activity.javaClass.simpleName == "LoginActivity") {
-                println("Logging in as 0812345678 through LoginActivity")
-                activity.findViewById<EditText>(R.id.edt_username).setText("0812345678")
-                activity.findViewById<EditText>(R.id.edt_password).setText("Passw0rd1")
-                settle(300)
-                activity.findViewById<View>(R.id.btn_login).performClick()
-                activity = follow(activity)
-            } else {
-                println("No login screen reached (at ${activity.javaClass.simpleName}); not logging in")
-            }
-        }
+        val activity = if (System.getProperty("start.login") == "true") {
+            println("Logging in as 0812345678 through LoginActivity")
+            AppDriver.login()
+        } else AppDriver.start()
         report(activity, if (System.getProperty("start.login") == "true") "start-login" else "start")
-    }
-
-    /** Settles the current screen and follows each activity it starts, until none is started. */
-    private fun follow(first: Activity): Activity {
-        var current = first
-        repeat(12) {
-            settle(4000)
-            val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return current
-            if (next.action == "android.content.pm.action.REQUEST_PERMISSIONS") {
-                println("(permission request from ${current.javaClass.simpleName}; not granted)")
-                return@repeat
-            }
-            val component = next.component
-            if (component == null || component.packageName != current.packageName && !component.className.startsWith("com.pelleren")) {
-                println("Started outside the app: $next")
-                return current
-            }
-            println("-> ${component.className.substringAfterLast('.')}")
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(component.className) as Class<out Activity>
-            current = Robolectric.buildActivity(cls, next).setup().get()
-        }
-        settle(4000)
-        return current
     }
 
     private fun report(activity: Activity, name: String) {
