@@ -62,6 +62,15 @@ object Screens {
         root.findViewById<View>(com.pelleren.sunvending.R.id.btn_positive).performClick()
     }
 
+    /** Logs in through the LoginActivity on screen; returns the screen reached. */
+    fun loginOn(login: Activity, number: String, password: String): Activity {
+        type(login.window.decorView, com.pelleren.sunvending.R.id.edt_username, number)
+        type(login.window.decorView, com.pelleren.sunvending.R.id.edt_password, password)
+        settle(200)
+        login.findViewById<View>(com.pelleren.sunvending.R.id.btn_login).performClick()
+        return com.pelleren.sunvending.AppDriver.follow(login, 2500)
+    }
+
     /** The token the app saved (its own AuthProvider), or null. */
     fun savedToken(): String? = GlobalContext.get().get<AuthProvider>().getAuthToken()?.takeIf { it.isNotEmpty() }
 
