@@ -71,6 +71,29 @@ object Screens {
         return com.pelleren.sunvending.AppDriver.follow(login, 2500)
     }
 
+    /** Logs in, opens the drawer page from the bottom bar; returns MainActivity and the drawer's view. */
+    fun openDrawer(): Pair<Activity, View> {
+        val main = com.pelleren.sunvending.AppDriver.login()
+        check(main.javaClass.simpleName == "MainActivity") { "at ${main.javaClass.simpleName}" }
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(com.pelleren.sunvending.R.id.bottom_nav_view)
+            .selectedItemId = com.pelleren.sunvending.R.id.menu_more
+        settle(500)
+        val drawer = (main as FragmentActivity).supportFragmentManager.fragments
+            .first { it is com.pelleren.sunvending.ui.drawer.DrawerFragment }.requireView()
+        return main to drawer
+    }
+
+    /** The drawer menu row showing the string [resId] (the screen is laid out first so the list has its rows). */
+    fun drawerRow(main: Activity, drawer: View, resId: Int): View {
+        val root = main.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, 1280)
+        val list = drawer.findViewById<ViewGroup>(com.pelleren.sunvending.R.id.recycler_view_menu)
+        val title = main.getString(resId)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(com.pelleren.sunvending.R.id.tv_title) }
+            .first { it.text.toString() == title }
+    }
+
     /** The token the app saved (its own AuthProvider), or null. */
     fun savedToken(): String? = GlobalContext.get().get<AuthProvider>().getAuthToken()?.takeIf { it.isNotEmpty() }
 
