@@ -3,7 +3,6 @@ package com.pelleren.sunvending.account
 import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
-import com.pelleren.sunvending.StaticsReset.Companion.idleUntil
 import com.pelleren.sunvending.account.Screens.tap
 import com.yariksoffice.lingver.Lingver
 import org.junit.Assert.assertEquals
@@ -48,12 +47,14 @@ class LanguageTest {
         val (main, drawer) = Screens.openDrawer()
         assertEquals("1054", profileLocale())
         assertTrue(drawer.findViewById<android.view.View>(R.id.btn_th).isSelected)
-        tap(drawer, R.id.btn_en, 0)
-        assertTrue(idleUntil { profileLocale() == "1033" && Lingver.getInstance().getLanguage() == "en" })
+        tap(drawer, R.id.btn_en, 1500)   // the drawer posts the change 100 ms later
+        assertEquals("1033", profileLocale())
+        assertEquals("en", Lingver.getInstance().getLanguage())
         assertEquals("en", main.resources.configuration.locales[0].language)
         assertTrue(drawer.findViewById<android.view.View>(R.id.btn_en).isSelected)
-        tap(drawer, R.id.btn_th, 0)
-        assertTrue(idleUntil { profileLocale() == "1054" && Lingver.getInstance().getLanguage() == "th" })
+        tap(drawer, R.id.btn_th, 1500)
+        assertEquals("1054", profileLocale())
+        assertEquals("th", Lingver.getInstance().getLanguage())
         assertEquals("th", main.resources.configuration.locales[0].language)
     }
 }

@@ -100,6 +100,7 @@ class RegisterTest {
         dialogView().findViewById<View>(R.id.btn_positive).performClick()
         val main = AppDriver.follow(reg)
         assertEquals("MainActivity", main.javaClass.simpleName)
+        assertTrue("the welcome coupon trace is handed on", main.intent.hasExtra("tracesList"))
         val token = Screens.savedToken()
         val consent = Screens.backendGet("api/consent", token)
         assertEquals(200, consent.first)
