@@ -115,8 +115,7 @@ class ForgotPasswordTest {
         Screens.enterOtp(if (Backend.lastOtp("somchai@example.com") == "000000") "111111" else "000000")
         val error = dialogView().findViewById<TextView>(R.id.tv_incorrect_code)
         assertTrue(idleUntil { error.visibility == View.VISIBLE })
-        println("Wrong OTP: ${error.text}")
-        assertTrue(error.text.isNotEmpty())
+        assertEquals("the replacement's answer", "Invalid OTP", error.text.toString())
         settle(300)
         assertEquals("ForgotPasswordActivity", AppDriver.follow(forgot, 500).javaClass.simpleName)
     }
