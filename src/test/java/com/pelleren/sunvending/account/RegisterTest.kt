@@ -1,6 +1,5 @@
 package com.pelleren.sunvending.account
 
-import android.app.Activity
 import android.view.View
 import com.pelleren.backend.Backend
 import com.pelleren.sunvending.AppDriver
