@@ -50,7 +50,7 @@ internal class State(seed: JsonObject) {
 
     init {
         val t = now()
-        seed.objects("campaigns").forEach { c ->
+        (seed.objects("campaigns") + generated(seed)).forEach { c ->
             c.addProperty("StartDate", t + c.long("StartDays") * day)
             c.addProperty("ExpireDate", t + c.long("ExpireDays") * day)
             c.remove("StartDays"); c.remove("ExpireDays")
@@ -64,6 +64,7 @@ internal class State(seed: JsonObject) {
             campaigns[id] = c
         }
         seed.objects("users").forEach { u -> addUser(u, u.long("JoinDays")) }
+        seed.getAsJsonObject("favourites")?.entrySet()?.forEach { (uid, ids) -> favourites[uid] = ids.asJsonArray.mapTo(LinkedHashSet()) { it.asInt } }
         seed.getAsJsonObject("addresses")?.entrySet()?.forEach { (uid, list) ->
             addresses.getOrPut(uid) { ArrayList() }.addAll(list.asJsonArray.map { it.asJsonObject })
         }
@@ -79,6 +80,14 @@ internal class State(seed: JsonObject) {
                 val p = newRedemption(uid, c, t - r.long("DaysAgo") * day, null)
                 if (r.bool("Used")) { p.addProperty("IsUsed", true); p.addProperty("UsedDate", p.long("RedeemDate")) }
             }
+        }
+    }
+
+    /** The seed's `generatedCampaigns`: `count` copies of `template`, IDs from `fromId`, names numbered (lists long enough to page). */
+    private fun generated(seed: JsonObject): List<JsonObject> {
+        val g = seed.getAsJsonObject("generatedCampaigns") ?: return emptyList()
+        return (0 until g.int("count")).map { i ->
+            g.getAsJsonObject("template").copy().apply { addProperty("ID", g.int("fromId") + i); addProperty("Name", "${str("Name")} ${i + 1}") }
         }
     }
 
