@@ -1,12 +1,12 @@
 package com.pelleren.sunvending.rewards
 
 import android.app.Activity
-import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import android.view.View
+import com.pelleren.backend.Backend
 import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
@@ -43,11 +43,11 @@ class DetailTest {
         Ui.click(search, name)
         val detail = Ui.next(search)
         assertEquals("DetailActivity", detail.javaClass.simpleName)
-        assertTrue(Ui.waitFor(detail) { detail.findViewById<Button>(R.id.btn_redeem).text.toString() != "Loading..." })
+        assertTrue(Ui.waitFor(detail) { detail.findViewById<TextView>(R.id.btn_redeem).text.toString() != "Loading..." })
         return detail
     }
 
-    private fun button(detail: Activity) = detail.findViewById<Button>(R.id.btn_redeem).let { it.text.toString() to it.isEnabled }
+    private fun button(detail: Activity) = detail.findViewById<TextView>(R.id.btn_redeem).let { it.text.toString() to it.isEnabled }
 
     @Test
     fun detailShowsCampaign_andRedeemButtonFollowsItsState() {
@@ -78,8 +78,9 @@ class DetailTest {
 
     @Test
     fun notEnoughPoints_disablesRedeem() {
-        // 0898765432 has 150 points; the cold brew costs 200, the iced coffee 100.
-        val search = openSearch(AppDriver.login("0898765432", "Secret123"))
+        // The user has spent down to 150 points elsewhere; the cold brew costs 200, the iced coffee 100.
+        synchronized(Backend.lock) { Backend.state!!.userByNumber("0812345678")!!.addProperty("Points", 150) }
+        val search = openSearch(AppDriver.login())
         val d = openDetail(search, "Limited cold brew")
         assertEquals(d.getString(R.string.detail_error_enough_point) to false, button(d))
         d.finish()

@@ -49,6 +49,23 @@ class FavouriteTest {
     }
 
     @Test
+    fun favouritesList_nextPageOnScroll_andOpenOne() {
+        // The seeded user has 27 favourites; the list pages by 25.
+        val main = AppDriver.login()
+        val fav = openFavourites(main)
+        assertTrue(names(fav).toString(), Ui.waitFor(fav) { names(fav).size == 25 })
+        assertEquals((1..25).map { "Extra reward $it" }, names(fav))
+        assertTrue(Ui.texts(fav.findViewById(R.id.recycler_view)).contains("Extra reward 1"))
+        Ui.scrollToEnd(fav, fav.findViewById(R.id.recycler_view))
+        assertTrue(names(fav).size.toString(), Ui.waitFor(fav) { names(fav).size == 27 })
+        assertEquals("Extra reward 27", names(fav).last())
+
+        Ui.scrollToEnd(fav, fav.findViewById(R.id.recycler_view))
+        Ui.click(fav, "Extra reward 27")
+        assertEquals("Extra reward 27", waitDetail(Ui.next(fav)).findViewById<TextView>(R.id.tv_name).text.toString())
+    }
+
+    @Test
     fun favouriteAndUnfavouriteFromDetail_listFollows() {
         val main = AppDriver.login()
         Ui.fragment<HomeFragment>(main).requireView().findViewById<View>(R.id.btn_search).performClick()
@@ -64,11 +81,14 @@ class FavouriteTest {
         detail.finish()
         search.finish()
 
+        // The list now ends with it (after the 27 seeded favourites, on the second page).
         var fav = openFavourites(main)
-        assertTrue(names(fav).toString(), Ui.waitFor(fav) { names(fav) == listOf("Free iced coffee") })
-        assertEquals(View.GONE, fav.findViewById<View>(R.id.layout_no_data).visibility)
+        assertTrue(Ui.waitFor(fav) { names(fav).size == 25 })
+        Ui.scrollToEnd(fav, fav.findViewById(R.id.recycler_view))
+        assertTrue(names(fav).toString(), Ui.waitFor(fav) { names(fav).size == 28 && names(fav).last() == "Free iced coffee" })
 
         // Open it from the list and unfavourite it there.
+        Ui.scrollToEnd(fav, fav.findViewById(R.id.recycler_view))
         Ui.click(fav, "Free iced coffee")
         val again = waitDetail(Ui.next(fav))
         val heart2 = again.findViewById<View>(R.id.btn_favorite)
@@ -79,22 +99,8 @@ class FavouriteTest {
         fav.finish()
 
         fav = openFavourites(main)
-        assertTrue(Ui.waitFor(fav) { names(fav).isEmpty() && fav.findViewById<View>(R.id.layout_no_data).visibility == View.VISIBLE })
-    }
-
-    @Test
-    fun favouritesList_nextPageOnScroll_andOpenOne() {
-        // 0898765432 has 27 favourites in the seed; the list pages by 25.
-        val main = AppDriver.login("0898765432", "Secret123")
-        val fav = openFavourites(main)
-        assertTrue(names(fav).toString(), Ui.waitFor(fav) { names(fav).size == 25 })
-        assertEquals((1..25).map { "Extra reward $it" }, names(fav))
+        assertTrue(Ui.waitFor(fav) { names(fav).size == 25 })
         Ui.scrollToEnd(fav, fav.findViewById(R.id.recycler_view))
-        assertTrue(names(fav).size.toString(), Ui.waitFor(fav) { names(fav).size == 27 })
-        assertEquals("Extra reward 27", names(fav).last())
-
-        Ui.scrollToEnd(fav, fav.findViewById(R.id.recycler_view))
-        Ui.click(fav, "Extra reward 27")
-        assertEquals("Extra reward 27", waitDetail(Ui.next(fav)).findViewById<TextView>(R.id.tv_name).text.toString())
+        assertTrue(names(fav).toString(), Ui.waitFor(fav) { names(fav).size == 27 && "Free iced coffee" !in names(fav) })
     }
 }

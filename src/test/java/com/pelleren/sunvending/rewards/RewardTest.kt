@@ -35,7 +35,7 @@ class RewardTest {
         main.findViewById<View>(R.id.menu_reward).performClick()
         assertTrue(Ui.waitFor(main) { (main as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.any { it is RewardFragment } })
         val root = Ui.fragment<RewardFragment>(main).requireView()
-        val top = root.findViewById<RecyclerView>(R.id.recycler_view).adapter as RewardAdapter
+        val top = root.findViewById<View>(R.id.swipe_refresh).findViewById<RecyclerView>(R.id.recycler_view).adapter as RewardAdapter
         val menu = root.findViewById<RecyclerView>(R.id.recycler_view_menu).adapter as RewardAdapter
         val gridView = root.findViewById<RecyclerView>(R.id.recycler_view_campaign)
         val grid = gridView.adapter as RewardAdapter

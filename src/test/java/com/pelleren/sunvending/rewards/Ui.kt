@@ -1,6 +1,7 @@
 package com.pelleren.sunvending.rewards
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -10,6 +11,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.StaticsReset
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Small view helpers for the rewards tests: lay out, read texts, click what a user sees. */
 object Ui {
@@ -44,9 +47,20 @@ object Ui {
         v.performClick()
     }
 
-    /** Waits (laying out each round) until [done]. */
-    fun waitFor(activity: Activity, timeoutMs: Long = 10_000, done: () -> Boolean): Boolean =
-        StaticsReset.idleUntil(timeoutMs) { layout(activity); done() }
+    /**
+     * Waits (laying out each round) until [done]; the main looper's clock moves 50 ms a round, so
+     * delayed tasks (debounces) run too.
+     */
+    fun waitFor(activity: Activity, timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = StaticsReset.realMillis() + timeoutMs
+        while (StaticsReset.realMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            layout(activity)
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
 
     /** Types [text] into an EditText as a keyboard would (text watchers fire). */
     fun type(edit: EditText, text: String) {
