@@ -71,6 +71,8 @@ class HomeTest {
         synchronized(Backend.lock) { Backend.state!!.userByNumber("0812345678")!!.addProperty("FirstName", "Somsak") }
         val before = items.size
         val swipe = home.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)
+        // The pull's spinner animation, which calls the listener when it ends, never runs without a drawing
+        // surface under Robolectric: the listener the fragment registered is called as the gesture's end would.
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(swipe) as SwipeRefreshLayout.OnRefreshListener
         listener.onRefresh()
         assertTrue(Ui.waitFor(main) { adapter.items.filterIsInstance<AppProfileHeader>().singleOrNull()?.firstName == "Somsak" && adapter.items.any { it is HomeRewards } })
