@@ -48,6 +48,7 @@ import com.permissionx.guolindev.PermissionX
 import com.yariksoffice.lingver.Lingver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import java.util.Locale
@@ -75,7 +76,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
         }
     private val mainViewModel by viewModel<MainViewModel>()
     private val notificationViewModel by viewModel<AppNotificationViewModel>()
-    private val deeplinkViewModel by viewModel<DeeplinkViewModel>()
+    private val deeplinkViewModel by stateViewModel<DeeplinkViewModel>(state = { intent.extras ?: android.os.Bundle() })
     private val pageAdapter by lazy { MainViewPager(supportFragmentManager, lifecycle) }
 
     private var tracesList: ArrayList<TracesItem>? = null

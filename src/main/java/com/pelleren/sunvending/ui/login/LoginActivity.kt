@@ -47,6 +47,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.yariksoffice.lingver.Lingver
 import java.util.Locale
 import org.json.JSONObject
+import org.koin.androidx.viewmodel.ext.android.stateViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 
@@ -60,7 +61,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
     private lateinit var googleSignInClient: GoogleSignInClient
     internal val loginViewModel: AppLoginViewModel by viewModel()
     var registerModel:RegisterModel? = null
-    private val deeplinkViewModel: DeeplinkViewModel by viewModel()
+    private val deeplinkViewModel: DeeplinkViewModel by stateViewModel(state = { intent.extras ?: Bundle() })
 
     override fun createBinding(): ActivityLoginBinding {
         return ActivityLoginBinding.inflate(layoutInflater)

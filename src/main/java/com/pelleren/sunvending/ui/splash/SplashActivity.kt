@@ -52,6 +52,8 @@ class SplashActivity : AppCompatActivity() {
                 }
                 is SplashViewModelEvent.Authorized -> {
                     val intentMain = Intent(this, MainActivity::class.java)
+                    // A deep link's extras (FromDeeplink, DeeplinkAction, ...) go on to the main screen.
+                    intent.extras?.let { intentMain.putExtras(it) }
                     // Extras built by appViewModel from the launching intent (for example,
                     // notification data) are forwarded to the main screen when it returns any.
                     appViewModel.initNotificationObject(intent)?.let {
