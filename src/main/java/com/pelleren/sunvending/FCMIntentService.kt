@@ -286,13 +286,13 @@ class FCMIntentService : FirebaseMessagingService() {
             putExtras(bundle)
         }
         // The low 32 bits of the clock give a different request code per push. This stops
-        // FLAG_ONE_SHOT intents from older pushes being reused on pre-S devices.
+        // FLAG_ONE_SHOT intents (and their extras) from older pushes being reused.
         val notificationId = System.currentTimeMillis().toInt()
         // From Android 12, a PendingIntent must declare whether it is mutable or immutable.
         val pendingIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
             PendingIntent.getActivity(
                 this,
-                0,
+                notificationId,
                 intent,
                 PendingIntent.FLAG_ONE_SHOT or
                     PendingIntent.FLAG_MUTABLE)

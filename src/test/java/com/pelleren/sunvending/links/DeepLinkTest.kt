@@ -116,6 +116,11 @@ class DeepLinkTest {
 
         val store = link("$scheme://app?page=store")
         assertEquals("MainActivity", store.javaClass.simpleName)
+        var called = "no"
+        com.permissionx.guolindev.PermissionX.init(store as FragmentActivity).permissions(Manifest.permission.ACCESS_FINE_LOCATION).request { g, _, _ -> called = "yes $g" }
+        settle(500)
+        println("DEBUG px=$called action=" + store.intent.getStringExtra("DeeplinkAction") + " page=" + page(store))
+        println("DEBUG store perm=" + androidx.core.content.ContextCompat.checkSelfPermission(store, Manifest.permission.ACCESS_FINE_LOCATION) + " req=" + shadowOf(store).lastRequestedPermission?.requestedPermissions?.toList() + " nav=" + store.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav_view).selectedItemId + " vm=" + R.id.menu_vm + " extras=" + store.intent.extras?.keySet())
         assertEquals(2, page(store))
 
         val reset = link("$scheme://forgotpass/active?email=somchai%40example.com&refcode=RC9")

@@ -75,7 +75,9 @@ class HelpChatTest {
         val rv = root.findViewById<RecyclerView>(R.id.recycler_view)
         val adapter = rv.adapter as SimpleRecyclerAdapter<RequestHelp>
         assertTrue(StaticsReset.idleUntil { adapter.items.size == 1 })
-        assertEquals("The machine kept my coin", adapter.items[0].message)
+        // the app adds the user's and device's details below the text
+        assertTrue(adapter.items[0].message!!.startsWith("The machine kept my coin\n"))
+        assertTrue(adapter.items[0].message!!.contains("UserId = U1001"))
         assertNotNull(adapter.items[0].imageUrl)
         assertTrue(StaticsReset.idleUntil { root.findViewById<View>(R.id.tv_empty).visibility == View.GONE })
 
@@ -84,11 +86,12 @@ class HelpChatTest {
         settle(1500)
         val comments: Fragment = chat.supportFragmentManager.fragments.first { it is HelpChatCommentsFragment }
         val c = comments.requireView()
-        assertTrue(StaticsReset.idleUntil { Kit.texts(c).contains("The machine kept my coin") })
+        assertTrue(StaticsReset.idleUntil { Kit.texts(c).any { it.startsWith("The machine kept my coin") } })
         c.findViewById<EditText>(R.id.edt_content).setText("Still waiting for a refund")
         c.findViewById<View>(R.id.btn_send).performClick()
-        assertTrue(StaticsReset.idleUntil { Kit.texts(c).contains("Still waiting for a refund") })
+        val thread = c.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(StaticsReset.idleUntil { Kit.texts(thread).contains("Still waiting for a refund") })
         assertEquals("", c.findViewById<EditText>(R.id.edt_content).text.toString())
-        assertTrue(Kit.texts(c).contains("The machine kept my coin"))
+        assertTrue(Kit.texts(thread).any { it.startsWith("The machine kept my coin") })
     }
 }

@@ -47,8 +47,8 @@ class InfoWebTest {
         val title = drawer.context.getString(res)
         Kit.layout(drawer.rootView)
         for (i in 0 until rv.adapter!!.itemCount) {
-            val row = Kit.row(rv, i)
-            if (Kit.texts(row).contains(title)) return row
+            val row = Kit.row(rv, i).findViewById<TextView>(R.id.tv_title)
+            if (row.text.toString() == title) return row
         }
         error("no drawer row $title")
     }

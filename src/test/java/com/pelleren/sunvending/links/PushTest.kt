@@ -1,9 +1,10 @@
 package com.pelleren.sunvending.links
 
+import android.app.Activity
 import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.RemoteMessage
 import com.pelleren.base.FcmTokenProvider
@@ -11,6 +12,7 @@ import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.FCMIntentService
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
+import com.pelleren.sunvending.StaticsReset.Companion.settle
 import com.pelleren.sunvending.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,16 +35,27 @@ class PushTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun push(vararg data: Pair<String, String>): Intent {
+    /** FCM delivers a data push; returns the posted notification's tap intent. */
+    private fun push(vararg data: Pair<String, String>): PendingIntent {
         val service = Robolectric.buildService(FCMIntentService::class.java).create().get()
         val builder = RemoteMessage.Builder("sender@fcm.googleapis.com")
         data.forEach { (k, v) -> builder.addData(k, v) }
         builder.addData("time", Instant.now().epochSecond.toString())
         service.onMessageReceived(builder.build())
+        settle(200)
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val posted = shadowOf(nm).allNotifications.last()
-        assertEquals(data.toMap()["message"] ?: "", shadowOf(posted).contentText?.toString() ?: "")
-        return shadowOf(posted.contentIntent).savedIntent
+        val posted = shadowOf(nm).allNotifications.single { shadowOf(it).contentText?.toString() == data.toMap()["message"] }
+        return posted.contentIntent
+    }
+
+    /** The user taps a notification in the tray: its intent starts MainActivity, which acts on it. */
+    private fun tap(pi: PendingIntent): Activity {
+        Kit.drain()
+        pi.send()
+        val started = Kit.next()!!
+        assertEquals("MainActivity", short(started))
+        assertTrue(started.getBooleanExtra("notification", false))
+        return Kit.open(started)
     }
 
     private fun short(i: Intent?) = i?.component?.className?.substringAfterLast('.')
@@ -53,37 +66,28 @@ class PushTest {
         Robolectric.buildService(FCMIntentService::class.java).create().get().onNewToken("fcm-token-42")
         assertEquals("fcm-token-42", GlobalContext.get().get<FcmTokenProvider>().getToken())
 
-        // campaign: the notification opens MainActivity, which opens the campaign's detail
+        // two pushes wait in the tray; each tap acts on its own push
         val campaign = push("type" to "campaign", "object_id" to "1001", "message" to "Free iced coffee today")
-        assertEquals("MainActivity", short(campaign))
-        assertTrue(campaign.getBooleanExtra("notification", false))
-        Kit.drain()
-        Kit.open(campaign)
-        val detail = Kit.next()
-        assertEquals("DetailActivity", short(detail))
-        assertTrue(detail!!.extras!!.keySet().any { detail.extras!!.get(it) == "1001" })
-
-        // link: the web view with the pushed url
         val link = push("type" to "link", "object_id" to "L1", "url" to "https://example.com/news", "message" to "Read the news")
-        Kit.drain()
-        Kit.open(link)
+        tap(link)
         val web = Kit.next()
         assertEquals("WebViewActivity", short(web))
         assertEquals("https://example.com/news", web!!.getStringExtra("url"))
+        tap(campaign)
+        val detail = Kit.next()
+        assertEquals("DetailActivity", short(detail))
+        assertEquals("1001", detail!!.getStringExtra("id"))
 
         // message: the notification screen shows the pushed message in a dialog
-        val message = push("type" to "message", "object_id" to "M1", "message" to "Machines are on sale")
-        Kit.drain()
-        Kit.open(message)
+        tap(push("type" to "message", "object_id" to "M1", "message" to "Machines are on sale"))
         val notiScreen = Kit.next()
         assertEquals("NotificationActivity", short(notiScreen))
         Kit.open(notiScreen!!)
         assertTrue(Kit.texts(Kit.dialog()!!.window!!.decorView).contains("Machines are on sale"))
 
         // cat: the main screen switches to the rewards tab
-        val cat = push("type" to "cat", "object_id" to "10", "message" to "New drinks")
-        Kit.drain()
-        val main = Kit.open(cat, 4000) as FragmentActivity
+        val main = tap(push("type" to "cat", "object_id" to "10", "message" to "New drinks"))
+        settle(1500)
         assertEquals(1, main.findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Every activity of the manifest opens with its layout; the launcher runs inside App; J46 the component library. */
+/** The launcher runs inside App; every activity of the manifest opens with its layout (J46: the component library too). */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {
 
@@ -41,27 +41,22 @@ class ScreensTest {
         val infos = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!
         assertTrue(infos.size > 30)
         val failed = mutableListOf<String>()
-        for (info in infos) {
+        val opened = mutableListOf<String>()
+        // the app's own activities (library entries such as the image picker are left to their library)
+        for (info in infos.filter { it.name.startsWith(app.packageName) }) {
             try {
                 @Suppress("UNCHECKED_CAST")
                 val cls = Class.forName(info.name) as Class<out Activity>
                 val controller = Robolectric.buildActivity(cls, extras(info.name, Intent(app, cls))).setup()
                 settle(200)
                 val content = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)
-                if (content.childCount == 0) failed += "${info.name}: empty content"
+                if (content.childCount == 0) failed += "${info.name}: empty content" else opened += info.name
             } catch (e: Throwable) {
                 failed += "${info.name}: $e" + (e.cause?.let { " / cause $it" } ?: "")
             }
         }
         assertTrue(failed.joinToString("\n"), failed.isEmpty())
-    }
-
-    @Test
-    fun componentLibraryOpens() {
-        val app = RuntimeEnvironment.getApplication()
-        val a = Robolectric.buildActivity(ComponentLibraryActivity::class.java, Intent(app, ComponentLibraryActivity::class.java)).setup().get()
-        settle(300)
-        assertTrue(a.window.decorView.findViewById<ViewGroup>(android.R.id.content).childCount > 0)
-        assertTrue(Kit.texts(a).toString(), Kit.texts(a).isNotEmpty())
+        // J46: the component library screen, which nothing in the app starts, is among them
+        assertTrue(opened.contains(ComponentLibraryActivity::class.java.name))
     }
 }
