@@ -7,6 +7,7 @@ import coil.Coil
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.firebase.FirebaseApp
+import com.permissionx.guolindev.request.PermissionBuilder
 import com.pelleren.backend.Backend
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
@@ -51,6 +52,9 @@ class StaticsReset(private val resetBackend: Boolean = true) : ExternalResource(
         Coil::class.java.getMethod("reset\$coil_singleton_release").invoke(Coil)  // internal fun
         App.mainViewModelStoreOwner = null
         App.buzzebeesTracker = null
+        // else: a request never answered (no dialog under Robolectric) leaves PermissionX's static flag set,
+        // and every later PermissionX request returns without calling back
+        PermissionBuilder::class.java.getDeclaredField("inRequestFlow").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     companion object {

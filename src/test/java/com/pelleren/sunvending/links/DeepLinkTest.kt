@@ -93,8 +93,10 @@ class DeepLinkTest {
 
     @Test
     fun linksWithSavedTokenReachTheirScreens() {
+        // the user has allowed notifications and location (else the notification request, never answered here,
+        // holds PermissionX's request flow and the store's location request never calls back)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
         AppDriver.login()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
         val home = link("$scheme://app?page=home")
         assertEquals("MainActivity", home.javaClass.simpleName)
@@ -116,11 +118,6 @@ class DeepLinkTest {
 
         val store = link("$scheme://app?page=store")
         assertEquals("MainActivity", store.javaClass.simpleName)
-        var called = "no"
-        com.permissionx.guolindev.PermissionX.init(store as FragmentActivity).permissions(Manifest.permission.ACCESS_FINE_LOCATION).request { g, _, _ -> called = "yes $g" }
-        settle(500)
-        println("DEBUG px=$called action=" + store.intent.getStringExtra("DeeplinkAction") + " page=" + page(store))
-        println("DEBUG store perm=" + androidx.core.content.ContextCompat.checkSelfPermission(store, Manifest.permission.ACCESS_FINE_LOCATION) + " req=" + shadowOf(store).lastRequestedPermission?.requestedPermissions?.toList() + " nav=" + store.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_nav_view).selectedItemId + " vm=" + R.id.menu_vm + " extras=" + store.intent.extras?.keySet())
         assertEquals(2, page(store))
 
         val reset = link("$scheme://forgotpass/active?email=somchai%40example.com&refcode=RC9")
