@@ -100,6 +100,12 @@ object Backend {
     @JvmStatic
     fun points(number: String): Int? = synchronized(lock) { state?.userByNumber(number)?.int("Points") }
 
+    /** A user's saved consent (versions and marketing choices), by mobile number (for tests). */
+    @JvmStatic
+    fun consent(number: String): Map<String, Int>? = synchronized(lock) {
+        state?.userByNumber(number)?.getAsJsonObject("Consent")?.entrySet()?.associate { it.key to it.value.asInt }
+    }
+
     private fun seedFile(): File {
         val given = System.getProperty("$PROPERTY.seed")
         if (given != null) return File(given)
