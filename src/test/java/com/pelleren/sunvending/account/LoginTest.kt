@@ -38,7 +38,7 @@ class LoginTest {
         assertTrue(main is MainActivity)
         assertNotNull(token())
         // The profile loaded after login is on the home tab.
-        assertTrue(texts(main.window.decorView).contains("Hello, Somchai Jaidee"))
+        assertTrue(texts(laidOut(main)).contains("Hello, Somchai Jaidee"))
     }
 
     @Test

@@ -31,3 +31,9 @@ fun texts(v: View): List<String> = when {
     v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The activity's views measured and laid out on a phone-sized screen (lists then bind their rows). */
+fun laidOut(activity: Activity): View = activity.window.decorView.apply {
+    measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 720, 1280)
+}
