@@ -38,7 +38,9 @@ class LoginTest {
         assertTrue(main is MainActivity)
         assertNotNull(token())
         // The profile loaded after login is on the home tab.
-        assertTrue(texts(laidOut(main)).contains("Hello, Somchai Jaidee"))
+        val shown = texts(laidOut(main))
+        assertTrue(shown.toString(), shown.any { it.replace('
+', ' ') == "Hello, Somchai Jaidee" })
     }
 
     @Test
