@@ -39,8 +39,7 @@ class LoginTest {
         assertNotNull(token())
         // The profile loaded after login is on the home tab.
         val shown = texts(laidOut(main))
-        assertTrue(shown.toString(), shown.any { it.replace('
-', ' ') == "Hello, Somchai Jaidee" })
+        assertTrue(shown.toString(), shown.any { it.replace('\n', ' ') == "Hello, Somchai Jaidee" })
     }
 
     @Test
