@@ -30,6 +30,7 @@ internal class State(seed: JsonObject) {
     private val machines = seed.objects("machines")
     private val badgeSeed = seed.objects("badges")
     private val noteSeed = seed.objects("notifications")
+    private val facebookAccounts = seed.objects("facebookAccounts")
 
     private val sessions = HashMap<String, Session>()
     private val otps = HashMap<String, Otp>()
@@ -315,8 +316,22 @@ internal class State(seed: JsonObject) {
         "storage", "cdn", "blobstore", "blob" -> blob(req)
         "img" -> Resp.png(Backend.png(req.path.joinToString("/").substringBefore('?').removeSuffix("-large")))
         "files" -> files[req.path.firstOrNull()]?.let { Resp(200, it, "image/jpeg") } ?: bad(404, "Not found", 404)
+        "graph" -> graph(req)
         "web" -> Resp.html("<html><body><h1>${req.path.joinToString("/")}</h1><p>Sun Vending local page.</p></body></html>")
         else -> bad(404, "Unknown path /${req.base}/${req.path.joinToString("/")}", 404)
+    }
+
+    /** Facebook's Graph API `me` (the sign-in SDK's profile request): app users by their Facebook token, else the seed's other Facebook accounts. */
+    private fun graph(req: Req): Resp {
+        val t = req.p("access_token") ?: ""
+        if (req.method != "GET" || req.path.lastOrNull() != "me") return bad(404, "Unknown graph path", 404)
+        val u = users.values.firstOrNull { it.str("FacebookToken") == t }
+        val me = u?.let {
+            obj("id" to "fb-${it.str("UserId")}", "name" to "${it.str("FirstName")} ${it.str("LastName")}", "first_name" to it.str("FirstName"),
+                "last_name" to it.str("LastName"), "email" to it.str("Email"))
+        } ?: facebookAccounts.firstOrNull { it.str("token") == t }?.copy()?.apply { remove("token") }
+            ?: return Resp.json(obj("error" to obj("message" to "Invalid OAuth access token.", "type" to "OAuthException", "code" to 190)), 400)
+        return Resp.json(me)
     }
 
     private fun blob(req: Req): Resp {

@@ -3,10 +3,16 @@ package com.pelleren.sunvending.account
 import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
+import android.os.Parcelable
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.FacebookSdk
+import com.facebook.internal.Utility
 import android.view.View
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
+import com.pelleren.backend.Backend
 import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
@@ -22,6 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
+import java.util.Date
 
 /** J2 log in with Facebook, J3 log in with Google: the SDK's result is handed in as the SDK delivers it. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +41,82 @@ class SocialLoginTest {
     val statics = StaticsReset()
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    companion object {
+        init {
+            // Facebook's SDK asks https://graph.facebook.com for the profile (GraphRequest.newMeRequest);
+            // that host is served by the backend replacement under /graph/. Other https URLs keep the
+            // JDK's own handler. Once per JVM.
+            val jdkHttps = URL("https://localhost/")
+            try {
+                URL.setURLStreamHandlerFactory { protocol ->
+                    if (protocol != "https") null else object : URLStreamHandler() {
+                        override fun openConnection(u: URL): URLConnection =
+                            if (u.host == "graph.facebook.com") URL("${Backend.url()}graph${u.file}").openConnection()
+                            else URL(jdkHttps, u.toString()).openConnection()
+                    }
+                }
+            } catch (e: Error) {
+                println("URL handler factory already set: $e")
+            }
+        }
+    }
+
+    /**
+     * Taps the Facebook button and answers the login request LoginManager starts (FacebookActivity) the way
+     * that activity does: the `LoginClient.Result` parcel (code SUCCESS, the access token, the request).
+     */
+    private fun signInWithFacebook(login: Activity, token: String) {
+        login.findViewById<View>(R.id.btn_facebook_login).performClick()
+        var started: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val fbIntent = checkNotNull(started) { "no Facebook login intent" }
+        assertEquals("com.facebook.FacebookActivity", fbIntent.component?.className)
+        val request = fbIntent.getBundleExtra("com.facebook.LoginFragment:Request")!!.getParcelable<Parcelable>("request")!!
+        val hour = 3_600_000L
+        val accessToken = AccessToken(token, FacebookSdk.getApplicationId(), "fb-user-$token", listOf("public_profile", "email"),
+            emptyList(), emptyList(), AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+            Date(System.currentTimeMillis() + hour), Date(), Date(System.currentTimeMillis() + 90 * 24 * hour))
+        val p = Parcel.obtain()
+        p.writeString("com.facebook.login.LoginClient\$Result")
+        p.writeString("SUCCESS")
+        p.writeParcelable(accessToken, 0)
+        p.writeString(null)
+        p.writeString(null)
+        p.writeParcelable(request, 0)
+        Utility.writeStringMapToParcel(p, emptyMap())
+        Utility.writeStringMapToParcel(p, emptyMap())
+        p.setDataPosition(0)
+        val result = p.readParcelable<Parcelable>(AccessToken::class.java.classLoader)
+        p.recycle()
+        val data = Intent().putExtras(android.os.Bundle().apply { putParcelable("com.facebook.LoginFragment:Result", result) })
+        shadowOf(login).receiveResult(fbIntent, Activity.RESULT_OK, data)
+    }
+
+    @Test
+    fun facebook_knownAccount_logsIn() {
+        val login = AppDriver.start()
+        signInWithFacebook(login, "fb-token-somchai")
+        assertTrue(AppDriver.follow(login) is MainActivity)
+    }
+
+    @Test
+    fun facebook_unknownAccount_opensRegisterPrefilled() {
+        val login = AppDriver.start()
+        signInWithFacebook(login, "fb-token-new")
+        assertRegisterOpened("Nida", "Srisuk", "nida@example.com", "fb-token-new")
+    }
+
+    private fun assertRegisterOpened(first: String, last: String, email: String, token: String) {
+        var next: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(RegisterActivity::class.java.name, next!!.component!!.className)
+        val model = next!!.extras!!.getParcelable<RegisterModel>("registerModel")!!
+        assertEquals(first, model.firstName)
+        assertEquals(last, model.lastName)
+        assertEquals(email, model.email)
+        assertEquals(token, model.accessToken)
+    }
 
     /** A signed-in Google account in the SDK's own parcel form (what its sign-in activity returns). */
     private fun googleAccount(idToken: String, email: String, given: String, family: String): GoogleSignInAccount {
@@ -73,13 +159,6 @@ class SocialLoginTest {
     fun google_unknownAccount_opensRegisterPrefilled() {
         val login = AppDriver.start()
         signInWithGoogle(login, googleAccount("google-token-new", "nida@example.com", "Nida", "Srisuk"))
-        var next: Intent? = null
-        idleUntil { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        assertEquals(RegisterActivity::class.java.name, next!!.component!!.className)
-        val model = next!!.extras!!.getParcelable<RegisterModel>("registerModel")!!
-        assertEquals("Nida", model.firstName)
-        assertEquals("Srisuk", model.lastName)
-        assertEquals("nida@example.com", model.email)
-        assertEquals("google-token-new", model.accessToken)
+        assertRegisterOpened("Nida", "Srisuk", "nida@example.com", "google-token-new")
     }
 }
