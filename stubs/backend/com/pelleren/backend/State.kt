@@ -324,7 +324,9 @@ internal class State(seed: JsonObject) {
     /** Facebook's Graph API `me` (the sign-in SDK's profile request): app users by their Facebook token, else the seed's other Facebook accounts. */
     private fun graph(req: Req): Resp {
         val t = req.p("access_token") ?: ""
-        if (req.method != "GET" || req.path.lastOrNull() != "me") return bad(404, "Unknown graph path", 404)
+        if (req.method != "GET") return bad(404, "Unknown graph path", 404)
+        // The SDK's own settings and gatekeeper reads: this app has none on the server.
+        if (req.path.lastOrNull() != "me") return Resp.json(obj("data" to JsonArray()))
         val u = users.values.firstOrNull { it.str("FacebookToken") == t }
         val me = u?.let {
             obj("id" to "fb-${it.str("UserId")}", "name" to "${it.str("FirstName")} ${it.str("LastName")}", "first_name" to it.str("FirstName"),

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLConnection
 import java.net.URLStreamHandler
@@ -52,7 +53,7 @@ class SocialLoginTest {
                 URL.setURLStreamHandlerFactory { protocol ->
                     if (protocol != "https") null else object : URLStreamHandler() {
                         override fun openConnection(u: URL): URLConnection =
-                            if (u.host == "graph.facebook.com") URL("${Backend.url()}graph${u.file}").openConnection()
+                            if (u.host == "graph.facebook.com") GraphConnection(u, URL("${Backend.url()}graph${u.file}").openConnection() as HttpURLConnection)
                             else URL(jdkHttps, u.toString()).openConnection()
                     }
                 }
@@ -143,7 +144,6 @@ class SocialLoginTest {
         var request: Intent? = null
         idleUntil { shadowOf(app).nextStartedActivity?.also { request = it } != null }
         val signIn = checkNotNull(request) { "no sign-in intent" }
-        println("Google sign-in intent: $signIn")
         val data = Intent().putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
         shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, data)
     }
@@ -161,4 +161,33 @@ class SocialLoginTest {
         signInWithGoogle(login, googleAccount("google-token-new", "nida@example.com", "Nida", "Srisuk"))
         assertRegisterOpened("Nida", "Srisuk", "nida@example.com", "google-token-new")
     }
+}
+
+/**
+ * The Graph connection handed to Facebook's SDK: the JDK's http connection to the backend replacement,
+ * minus chunked streaming (which the JDK, unlike Android, turns into a request body even for GET).
+ */
+private class GraphConnection(url: URL, private val d: HttpURLConnection) : HttpURLConnection(url) {
+    override fun setChunkedStreamingMode(chunklen: Int) {}
+    override fun connect() = d.connect()
+    override fun disconnect() = d.disconnect()
+    override fun usingProxy() = false
+    override fun setRequestMethod(method: String) { d.requestMethod = method }
+    override fun getRequestMethod(): String = d.requestMethod
+    override fun setDoOutput(dooutput: Boolean) { d.doOutput = dooutput }
+    override fun getDoOutput() = d.doOutput
+    override fun setConnectTimeout(timeout: Int) { d.connectTimeout = timeout }
+    override fun setReadTimeout(timeout: Int) { d.readTimeout = timeout }
+    override fun setRequestProperty(key: String, value: String?) = d.setRequestProperty(key, value)
+    override fun addRequestProperty(key: String, value: String?) = d.addRequestProperty(key, value)
+    override fun getRequestProperty(key: String): String? = d.getRequestProperty(key)
+    override fun getOutputStream(): java.io.OutputStream = d.outputStream
+    override fun getInputStream(): java.io.InputStream = d.inputStream
+    override fun getErrorStream(): java.io.InputStream? = d.errorStream
+    override fun getResponseCode() = d.responseCode
+    override fun getResponseMessage(): String? = d.responseMessage
+    override fun getHeaderField(name: String?): String? = d.getHeaderField(name)
+    override fun getHeaderField(n: Int): String? = d.getHeaderField(n)
+    override fun getHeaderFieldKey(n: Int): String? = d.getHeaderFieldKey(n)
+    override fun getHeaderFields(): Map<String?, List<String>> = d.headerFields
 }
