@@ -2,6 +2,7 @@ package com.pelleren.sunvending.account
 
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import com.pelleren.backend.Backend
 import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
@@ -32,7 +33,8 @@ class ConsentTest {
 
         // Terms, then privacy: Accept is off until the page is scrolled to its end.
         var dialog = awaitDialog()
-        for (page in listOf("terms", "privacy")) {
+        for ((page, title) in listOf("terms" to R.string.register_term_and_con_title, "privacy" to R.string.register_data_privacy_title)) {
+            assertEquals(login.getString(title), dialog.findViewById<TextView>(R.id.tv_title).text.toString())
             val accept = dialog.findViewById<View>(R.id.btn_accept)
             assertFalse(page, accept.isEnabled)
             dialog.findViewById<WebView>(R.id.web_view).scrollTo(0, 100_000)
