@@ -22,7 +22,8 @@ import javax.imageio.ImageIO
 /**
  * One HTTP server on 127.0.0.1 that serves every base the app talks to under a path prefix taken from
  * the first label of the real host: `/api/`, `/module/`, `/cart/`, and `/storage/`, `/cdn/`,
- * `/blobstore/` (the blob hosts); plus `/img/` (generated pictures), `/files/` (uploads) and `/web/`.
+ * `/blobstore/` (the blob hosts); plus `/img/` (generated pictures), `/files/` (uploads), `/web/`, and `/graph/`
+ * (Facebook's Graph API, where a test routes the sign-in SDK's graph.facebook.com requests).
  * The app is pointed here by the system property [PROPERTY] (read by the app's `backendUrl` helper).
  */
 object Backend {

@@ -2,14 +2,16 @@ package com.pelleren.sunvending.account
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import android.view.View
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
 import com.facebook.FacebookSdk
 import com.facebook.internal.Utility
-import android.view.View
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.common.api.Scope
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 import com.pelleren.backend.Backend
@@ -90,7 +92,7 @@ class SocialLoginTest {
         p.setDataPosition(0)
         val result = p.readParcelable<Parcelable>(AccessToken::class.java.classLoader)
         p.recycle()
-        val data = Intent().putExtras(android.os.Bundle().apply { putParcelable("com.facebook.LoginFragment:Result", result) })
+        val data = Intent().putExtras(Bundle().apply { putParcelable("com.facebook.LoginFragment:Result", result) })
         shadowOf(login).receiveResult(fbIntent, Activity.RESULT_OK, data)
     }
 
@@ -130,7 +132,7 @@ class SocialLoginTest {
         SafeParcelWriter.writeString(p, 5, "$given $family", false)
         SafeParcelWriter.writeLong(p, 8, System.currentTimeMillis() / 1000 + 3600)
         SafeParcelWriter.writeString(p, 9, "obf-$email", false)
-        SafeParcelWriter.writeTypedList(p, 10, emptyList<com.google.android.gms.common.api.Scope>(), false)
+        SafeParcelWriter.writeTypedList(p, 10, emptyList<Scope>(), false)
         SafeParcelWriter.writeString(p, 11, given, false)
         SafeParcelWriter.writeString(p, 12, family, false)
         SafeParcelWriter.finishObjectHeader(p, header)
