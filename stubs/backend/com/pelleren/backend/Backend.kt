@@ -100,6 +100,10 @@ object Backend {
     @JvmStatic
     fun points(number: String): Int? = synchronized(lock) { state?.userByNumber(number)?.int("Points") }
 
+    /** Sets a user's progress (`Current`) on a badge mission, by mobile number and TracePlanId (for tests). */
+    @JvmStatic
+    fun setMission(number: String, tracePlanId: String, current: Int) = synchronized(lock) { state?.setMission(number, tracePlanId, current) }
+
     private fun seedFile(): File {
         val given = System.getProperty("$PROPERTY.seed")
         if (given != null) return File(given)

@@ -418,8 +418,9 @@ internal class State(seed: JsonObject) {
                 }
             }
             m.on("GET", "checkin/status") -> {
+                // success = the user may check in today (the app enables its check-in button with it)
                 val done = checkins[u.str("UserId")] == LocalDate.now(zone)
-                ok("success" to done, "code" to if (done) "200" else "404", "message" to if (done) "Checked in today" else "Not checked in today")
+                ok("success" to !done, "code" to if (done) "409" else "200", "message" to if (done) "Checked in today" else "Not checked in today")
             }
             m.on("PUT", "checkin") -> checkIn(u)
             m.on("POST", "userlevel/progress") -> {
@@ -508,6 +509,12 @@ internal class State(seed: JsonObject) {
             "email" to email, "gender" to u.str("Gender"), "app_id" to "YOUR_APP_ID", "status" to "active", "membershipId" to counter,
             "buzzebees" to obj("updated_points" to points(u), "traces" to traces, "description" to "", "points" to u.int("Points"))
         ))
+    }
+
+    /** Sets a user's progress on the missions with this TracePlanId (for tests). */
+    fun setMission(number: String, tracePlanId: String, current: Int) {
+        val uid = userByNumber(number)?.str("UserId") ?: return
+        badges[uid].orEmpty().flatMap { it.objects("Missions") }.filter { it.str("TracePlanId") == tracePlanId }.forEach { it.addProperty("Current", current) }
     }
 
     /** Advances a mission; returns the badge (user's copy) when this step completed it. */
