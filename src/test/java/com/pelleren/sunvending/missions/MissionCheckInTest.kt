@@ -51,7 +51,7 @@ class MissionCheckInTest {
         assertEquals("5 points", Views.text(d, R.id.tv_point))
         assertEquals(before + 5, Backend.points(user))
         d.findViewById<View>(R.id.btn_positive).performClick()
-        assertTrue(idleUntil { days(screen) == "1 / 7 days" })
+        assertTrue(idleUntil { days(screen) == "1 / 7 days" && !button(screen).isEnabled })
         assertEquals("Total 1 points", sum(screen))
         assertFalse("checked in today", button(screen).isEnabled)
 

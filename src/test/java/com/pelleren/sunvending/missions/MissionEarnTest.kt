@@ -25,7 +25,7 @@ class MissionEarnTest {
         Backend.setMission("0812345678", "SunVending_ConsecutiveEarn", 17)
         val screen = Views.mission(1)
         assertEquals("MissionEarnActivity", screen.javaClass.simpleName)
-        Views.layout(screen)
+        Views.layout(screen, 4000)
         val rows = Views.withId(screen.window.decorView, R.id.link_mission_earn)
         assertEquals(listOf("Round 1", "Round 2", "Round 3", "Round 4"), rows.map { Views.text(it, R.id.tv_round) })
         assertEquals(listOf("Earn 5 points", "Earn 5 points", "Earn 10 points", "Earn 5 points"), rows.map { Views.text(it, R.id.tv_point) })

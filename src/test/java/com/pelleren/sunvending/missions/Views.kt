@@ -21,10 +21,10 @@ internal object Views {
     fun text(root: View, id: Int): String = (root.findViewById<TextView>(id)).text.toString()
 
     /** Lays the window out at phone size, so list items are bound. */
-    fun layout(activity: Activity) {
+    fun layout(activity: Activity, height: Int = 1280) {
         val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 720, 1280)
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 720, height)
     }
 
     /** Dialogs shown now, oldest first. */

@@ -59,10 +59,10 @@ class SearchMapFragment : BaseFragment<FragmentSearchMapBinding>(), OnItemAdapte
             adapter.onItemAdapterClickListener = this@SearchMapFragment
             swipeRefresh.setOnRefreshListener {
                 adapter.enabledLoadMore()
-                viewModel.loadPlease()
+                viewModel.loadPlease(center())
             }
             btnSearchMap.setOnClickListener {
-                viewModel.search(edtSearch.string())
+                viewModel.search(edtSearch.string(), center())
             }
             adapter.setOnLoadMoreListener(recyclerView) {
                 viewModel.loadMore()
@@ -121,9 +121,12 @@ class SearchMapFragment : BaseFragment<FragmentSearchMapBinding>(), OnItemAdapte
                 }
             }
             // The first load is requested only after all observers are registered.
-            viewModel.loadPlease()
+            viewModel.loadPlease(center())
         }
     }
+
+    /** The device position as "latitude,longitude" for machine?center=, or null before a fix. */
+    private fun center() = gps.getLatitude()?.let { "$it,${gps.getLongitude()}" }
 
 
     override fun onResume() {
