@@ -8,6 +8,7 @@ import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.firebase.FirebaseApp
 import com.pelleren.backend.Backend
+import com.permissionx.guolindev.request.PermissionBuilder
 import org.junit.rules.ExternalResource
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -51,6 +52,8 @@ class StaticsReset(private val resetBackend: Boolean = true) : ExternalResource(
         Coil::class.java.getMethod("reset\$coil_singleton_release").invoke(Coil)  // internal fun
         App.mainViewModelStoreOwner = null
         App.buzzebeesTracker = null
+        // else: a request left unanswered keeps PermissionX's static flag set and it ignores every later request
+        PermissionBuilder::class.java.getDeclaredField("inRequestFlow").apply { isAccessible = true }.setBoolean(null, false)
     }
 
     companion object {

@@ -43,26 +43,16 @@ class MapTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Near Silom: 13.7300, 100.5330. */
-    private fun here() = Location(LocationManager.GPS_PROVIDER).apply {
-        latitude = 13.73; longitude = 100.533; accuracy = 5f; time = StaticsReset.realMillis()
-    }
-
-    private fun mapTab(main: Activity): MapFragment {
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu_vm
-        settle(1500)
-        assertEquals(2, main.findViewById<ViewPager2>(R.id.view_pager).currentItem)
-        return (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
-    }
 
     @Test
     fun machinesNearTheLocationBecomeClusterItemsAndOneShowsItsDescription() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val lm = shadowOf(app.getSystemService(LocationManager::class.java))
-        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        MapTab.grantLocation()
         val main = AppDriver.login()
-        val map = mapTab(main)
-        lm.simulateLocation(here())
+        MapTab.tap(main)
+        assertEquals(2, main.findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        val map = MapTab.fragment(main)
+        // The fix reaches the fragment's location listener.
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(MapTab.here())
         settle(500)
         val location = field<Location?>(map, "currentLocation")!!
         assertEquals(13.73, location.latitude, 1e-9)
@@ -96,11 +86,11 @@ class MapTest {
     @Test
     fun withoutThePermissionTheTabAsksForIt() {
         val main = AppDriver.login()
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu_vm
-        settle(1500)
+        MapTab.tap(main)
         val request = shadowOf(app).nextStartedActivity
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.action)
         assertTrue(request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.contains(Manifest.permission.ACCESS_FINE_LOCATION))
+        MapTab.answerPermissions(main)
         assertNotEquals(2, main.findViewById<ViewPager2>(R.id.view_pager).currentItem)
     }
 

@@ -42,17 +42,10 @@ class SearchMapTest {
 
     /** Logs in with the location permission and a fix near Silom, opens the map tab and its search. */
     private fun search(): Activity {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val lm = shadowOf(app.getSystemService(LocationManager::class.java))
-        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val here = Location(LocationManager.GPS_PROVIDER).apply { latitude = 13.73; longitude = 100.533; accuracy = 5f; time = StaticsReset.realMillis() }
-        @Suppress("DEPRECATION")
-        lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, here)
+        MapTab.grantLocation()
         val main = AppDriver.login()
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu_vm
-        settle(1500)
-        val map = (main as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MapFragment>().single()
-        map.requireView().findViewById<View>(R.id.layout_search).performClick()
+        MapTab.tap(main)
+        MapTab.fragment(main).requireView().findViewById<View>(R.id.layout_search).performClick()
         return AppDriver.follow(main).also { assertEquals("SearchMapActivity", it.javaClass.simpleName) }
     }
 
@@ -60,7 +53,7 @@ class SearchMapTest {
         screen.findViewById<EditText>(R.id.edt_search).setText(text)
         screen.findViewById<View>(R.id.btn_search_map).performClick()
         settle(1500)
-        Views.layout(screen)
+        Views.layout(screen, 4000)
     }
 
     private fun rows(screen: Activity) = Views.withId(screen.window.decorView, R.id.link_campaign_item)
@@ -69,7 +62,6 @@ class SearchMapTest {
     fun searchByNameNearTheLocationShowsPointsAndDirections() {
         val screen = search()
         val root = screen.window.decorView
-        Views.layout(screen)
         assertEquals("5,000", Views.text(root, R.id.tv_points))
         type(screen, "Bangkok")
         // The five Bangkok machines, nearest first.
@@ -108,11 +100,11 @@ class SearchMapTest {
         val list = screen.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(25, list.adapter!!.itemCount)
         list.scrollToPosition(24)
-        Views.layout(screen)
+        Views.layout(screen, 4000)
         assertTrue(idleUntil { list.adapter!!.itemCount == 30 })
-        Views.layout(screen)
+        Views.layout(screen, 4000)
         list.scrollToPosition(29)
-        Views.layout(screen)
+        Views.layout(screen, 4000)
         assertEquals("สุขุมวิท 30", Views.text(list.findViewHolderForAdapterPosition(29)!!.itemView, R.id.tv_title))
     }
 }
