@@ -1,14 +1,11 @@
 package com.pelleren.sunvending.map
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset

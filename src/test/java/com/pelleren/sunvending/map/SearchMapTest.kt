@@ -1,15 +1,10 @@
 package com.pelleren.sunvending.map
 
-import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.pelleren.backend.Backend
 import com.pelleren.sunvending.AppDriver
@@ -18,7 +13,6 @@ import com.pelleren.sunvending.StaticsReset
 import com.pelleren.sunvending.StaticsReset.Companion.idleUntil
 import com.pelleren.sunvending.StaticsReset.Companion.settle
 import com.pelleren.sunvending.missions.Views
-import com.pelleren.sunvending.ui.vm.fragment.MapFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule

@@ -10,7 +10,6 @@ import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
