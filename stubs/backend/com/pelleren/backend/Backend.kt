@@ -107,6 +107,10 @@ object Backend {
         state?.userByNumber(number)?.getAsJsonObject("Consent")?.entrySet()?.associate { it.key to it.value.asInt }
     }
 
+    /** Sets a user's progress (`Current`) on a badge mission, by mobile number and TracePlanId (for tests). */
+    @JvmStatic
+    fun setMission(number: String, tracePlanId: String, current: Int) = synchronized(lock) { state?.setMission(number, tracePlanId, current) }
+
     private fun seedFile(): File {
         val given = System.getProperty("$PROPERTY.seed")
         if (given != null) return File(given)
