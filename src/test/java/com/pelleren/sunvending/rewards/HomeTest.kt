@@ -53,7 +53,7 @@ class HomeTest {
         assertEquals(listOf("campaign:1001", "cat:10", "link:promo"),
             items.filterIsInstance<AppCampaignRotateBig>().single().items.map { "${it.type}:${it.id}" })
         assertEquals(listOf("1010", "1011"), items.filterIsInstance<AppCampaignRotateMedium>().single().items.map { it.id })
-        assertEquals(listOf("invitefriend", "checkin", "News Feeds"), items.filterIsInstance<AppCampaignRotateSmall>().single().items.map { it.id })
+        assertEquals(listOf("invitefriend", "checkin", "News Feeds", "badges"), items.filterIsInstance<AppCampaignRotateSmall>().single().items.map { it.id })
         assertEquals(1, items.count { it is DashboardHeader })
         assertTrue(shown.toString(), "เมนู" in shown)
         assertEquals("1003", items.filterIsInstance<CampaignItem>().single().id)
