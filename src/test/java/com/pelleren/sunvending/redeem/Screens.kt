@@ -1,0 +1,60 @@
+package com.pelleren.sunvending.redeem
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.pelleren.sunvending.AppDriver
+import com.pelleren.sunvending.R
+import com.pelleren.sunvending.StaticsReset.Companion.idleUntil
+import com.pelleren.sunvending.ui.detail.DetailActivity
+import org.robolectric.shadows.ShadowDialog
+
+/** Small helpers the redeem tests share: reaching a campaign detail and reading what is shown. */
+object Screens {
+
+    /** Logs the seeded user in and returns MainActivity (home tab). */
+    fun home(): Activity = AppDriver.login().also {
+        check(it.javaClass.simpleName == "MainActivity") { "at ${it.javaClass.simpleName}" }
+    }
+
+    /** Opens a campaign the way the app does: DetailActivity with the intent its own code builds. */
+    fun detail(from: Activity, id: String): Activity {
+        from.startActivity(DetailActivity.newIntent(from, id))
+        return AppDriver.follow(from).also { waitLoaded(it) }
+    }
+
+    /** Waits until the detail shows its campaign and the redeem button has left its loading state. */
+    fun waitLoaded(detail: Activity) {
+        check(detail is DetailActivity) { "at ${detail.javaClass.simpleName}" }
+        check(idleUntil { redeemButton(detail).text.toString() != "Loading..." }) { "detail never loaded" }
+    }
+
+    fun redeemButton(detail: Activity): TextView = detail.findViewById(R.id.btn_redeem)
+
+    /** The on-screen points of the detail toolbar. */
+    fun shownPoints(detail: Activity): String = detail.findViewById<TextView>(R.id.tv_points).text.toString()
+
+    /** The dialog shown last, if it is showing. */
+    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Waits for a showing dialog other than [previous]. */
+    fun nextDialog(previous: Dialog? = null, timeoutMs: Long = 10_000): Dialog {
+        check(idleUntil(timeoutMs) { dialog().let { it != null && it !== previous } }) { "no dialog shown" }
+        return dialog()!!
+    }
+
+    fun texts(v: View): List<String> = when {
+        v.visibility != View.VISIBLE -> emptyList()
+        v is TextView -> listOfNotNull(v.text?.toString()?.trim()?.takeIf { it.isNotEmpty() })
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun texts(d: Dialog): List<String> = texts(d.window!!.decorView)
+
+    fun click(d: Dialog, id: Int) {
+        d.findViewById<View>(id).performClick()
+    }
+}
