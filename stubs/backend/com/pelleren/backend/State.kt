@@ -231,6 +231,7 @@ internal class State(seed: JsonObject) {
         val count = redeemCount(uid, id)
         val (alertId, alert) = when {
             c.long("ExpireDate") < now() -> 1409 to "This reward has expired"
+            c.long("StartDate") > now() -> 1408 to "This reward is not open yet"
             c.int("Quantity") > 0 && c.int("ItemCountSold") >= c.int("Quantity") -> 3 to "This reward is sold out"
             u != null && c.int("RedeemMostPerPerson") > 0 && count >= c.int("RedeemMostPerPerson") -> 1 to "You have reached the limit for this reward"
             else -> 0 to ""

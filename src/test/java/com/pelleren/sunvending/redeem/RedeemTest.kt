@@ -16,6 +16,8 @@ import com.pelleren.sunvending.redeem.Screens.click
 import com.pelleren.sunvending.redeem.Screens.nextDialog
 import com.pelleren.sunvending.redeem.Screens.texts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -65,6 +67,37 @@ class RedeemTest {
 
         assertEquals(4900, Backend.points("0812345678"))
         assertTrue(idleUntil { Screens.shownPoints(detail) == "4,900" })
+    }
+
+    /**
+     * The detail refuses what the server flags: the redeem button is disabled and names the reason, and a
+     * click that still reaches it (performClick fires the listener of a disabled view) stops in
+     * beforeRedeem with its message, without a confirm dialog or a redeem call.
+     */
+    @Test
+    fun beforeRedeemRefusals() {
+        val main = Screens.home()
+        val cases = listOf(
+            Triple("1002", R.string.detail_error_redeemed_quota, R.string.detail_error_sold_out),
+            Triple("1003", R.string.detail_error_max_person, R.string.detail_error_max_person),
+            Triple("1004", R.string.detail_error_expired, R.string.detail_error_expired),
+            Triple("1012", null, R.string.detail_error_condition)
+        )
+        for ((id, buttonText, message) in cases) {
+            val detail = Screens.detail(main, id)
+            val button = Screens.redeemButton(detail)
+            assertFalse("$id button", button.isEnabled)
+            if (buttonText != null) assertEquals(detail.getString(buttonText), button.text.toString())
+            val before = Screens.dialog()
+            button.performClick()
+            val alert = nextDialog(before)
+            assertEquals(id, detail.getString(message), alert.findViewById<TextView>(R.id.tv_content).text.toString())
+            settle(500)
+            assertSame("$id: only the refusal is shown", alert, Screens.dialog())
+            alert.dismiss()
+            detail.finish()
+        }
+        assertEquals(5000, Backend.points("0812345678"))
     }
 
     /** Scrolls the screen's lists as a user would until the campaign item named [name] shows. */

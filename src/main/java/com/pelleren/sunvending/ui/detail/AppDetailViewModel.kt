@@ -452,6 +452,7 @@ class AppDetailViewModel(
                 // เช็ค user ที่พวกปิดบังไว้
                 if (!detail.isConditionPass.value("false").toBoolean()) {
                     event.setEventValue(AppCampaignDetailEvent.Failure(R.string.detail_error_condition.asMessage()))
+                    return@launch
                 }
 
                 // Interface campaigns with a known display are routed here and never reach the
