@@ -9,6 +9,8 @@ import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset.Companion.idleUntil
 import com.pelleren.sunvending.ui.detail.DetailActivity
+import com.pelleren.sunvending.ui.shipping_address.ShippingAddressActivity
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** Small helpers the redeem tests share: reaching a campaign detail and reading what is shown. */
@@ -53,6 +55,25 @@ object Screens {
     }
 
     fun texts(d: Dialog): List<String> = texts(d.window!!.decorView)
+
+    /** Returns what a finished [child] set with setResult to the [parent] that started it for a result. */
+    fun returnResult(child: Activity, parent: Activity) {
+        check(idleUntil { child.isFinishing }) { "${child.javaClass.simpleName} did not finish" }
+        val result = shadowOf(child)
+        shadowOf(parent).receiveResult(child.intent, result.resultCode, result.resultIntent)
+        idleUntil(300) { false }
+    }
+
+    /** Opens the shipping-address picker the way the app does: redeem a delivery campaign and confirm. */
+    fun addressPicker(main: Activity): Pair<Activity, Activity> {
+        val detail = detail(main, "1006")
+        redeemButton(detail).performClick()
+        val confirm = nextDialog()
+        click(confirm, R.id.btn_positive)
+        val picker = AppDriver.follow(detail)
+        check(picker is ShippingAddressActivity) { "at ${picker.javaClass.simpleName}" }
+        return detail to picker
+    }
 
     fun click(d: Dialog, id: Int) {
         d.findViewById<View>(id).performClick()
