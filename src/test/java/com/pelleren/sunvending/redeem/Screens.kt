@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
+import com.pelleren.sunvending.StaticsReset
 import com.pelleren.sunvending.StaticsReset.Companion.idleUntil
+import com.pelleren.sunvending.StaticsReset.Companion.settle
 import com.pelleren.sunvending.ui.detail.DetailActivity
 import com.pelleren.sunvending.ui.shipping_address.ShippingAddressActivity
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +57,16 @@ object Screens {
     }
 
     fun texts(d: Dialog): List<String> = texts(d.window!!.decorView)
+
+    /** Lets the app run, its clock moving so layout and frames happen too, until [done] or timeout. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = StaticsReset.realMillis() + timeoutMs
+        while (StaticsReset.realMillis() < end) {
+            if (done()) return true
+            settle(100)
+        }
+        return done()
+    }
 
     /** Returns what a finished [child] set with setResult to the [parent] that started it for a result. */
     fun returnResult(child: Activity, parent: Activity) {
