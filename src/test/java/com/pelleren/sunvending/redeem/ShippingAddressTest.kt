@@ -85,6 +85,80 @@ class ShippingAddressTest {
         row(list, "Somchai Jaidee")
     }
 
+    /** Each rule of ShippingAddressManageViewModel.validateEditAddress, shown under its field on Save. */
+    @Test
+    fun addressFieldRules() {
+        val picker = Screens.addressPicker(Screens.home()).second
+        picker.findViewById<View>(R.id.btn_add_address).performClick()
+        val form = manage(picker)
+        val save = form.findViewById<View>(R.id.btn_save)
+        fun errors(): Map<Int, String> = listOf(R.id.tv_first_name_error, R.id.tv_last_name_error, R.id.tv_phone_number_error,
+            R.id.tv_zipcode_error, R.id.tv_home_no_error, R.id.tv_province_error, R.id.tv_district_error, R.id.tv_sub_district_error)
+            .associateWith { id -> form.findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" } }
+        fun s(id: Int) = form.getString(id)
+
+        // Nothing filled: every field names what it needs.
+        assertTrue(save.isEnabled)
+        save.performClick()
+        waitFor(1000) { false }
+        assertEquals(mapOf(
+            R.id.tv_first_name_error to s(R.string.addresses_error_firstname_empty),
+            R.id.tv_last_name_error to s(R.string.addresses_error_lastname_empty),
+            R.id.tv_phone_number_error to s(R.string.addresses_error_mobile_empty),
+            R.id.tv_zipcode_error to s(R.string.addresses_error_zipcode_empty),
+            R.id.tv_home_no_error to s(R.string.addresses_error_address_empty),
+            R.id.tv_province_error to s(R.string.addresses_error_province_empty),
+            R.id.tv_district_error to s(R.string.addresses_error_district_empty),
+            R.id.tv_sub_district_error to s(R.string.addresses_error_subdistrict_empty)
+        ), errors())
+
+        // Names take letters only: a digit or symbol typed after them is dropped by the field.
+        type(form, R.id.edt_first_name, "Anan")
+        form.findViewById<EditText>(R.id.edt_first_name).append("7")
+        type(form, R.id.edt_last_name, "Sukjai")
+        form.findViewById<EditText>(R.id.edt_last_name).append("#")
+        assertEquals("Anan", text(form, R.id.edt_first_name))
+        assertEquals("Sukjai", text(form, R.id.edt_last_name))
+        // Short mobile and postcode (too short for a lookup): length rules.
+        type(form, R.id.edt_phone_number, "08123")
+        type(form, R.id.edt_zipcode, "102")
+        assertTrue(save.isEnabled)
+        save.performClick()
+        waitFor(1000) { false }
+        var e = errors()
+        assertEquals("", e[R.id.tv_first_name_error])
+        assertEquals("", e[R.id.tv_last_name_error])
+        assertEquals(s(R.string.addresses_error_mobile_length), e[R.id.tv_phone_number_error])
+        assertEquals(s(R.string.addresses_error_zipcode_invalid_length), e[R.id.tv_zipcode_error])
+        assertEquals(s(R.string.addresses_error_province_empty), e[R.id.tv_province_error])
+
+        // Ten digits not starting with 0; a postcode the lookup does not know leaves the areas empty.
+        type(form, R.id.edt_phone_number, "1234567890")
+        type(form, R.id.edt_zipcode, "99999")
+        type(form, R.id.edt_home_no, "5")
+        waitFor(1500) { false }
+        assertTrue(save.isEnabled)
+        save.performClick()
+        waitFor(1000) { false }
+        e = errors()
+        assertEquals(s(R.string.addresses_error_mobile_format), e[R.id.tv_phone_number_error])
+        assertEquals("", e[R.id.tv_zipcode_error])
+        assertEquals("", e[R.id.tv_home_no_error])
+        assertEquals(s(R.string.addresses_error_province_empty), e[R.id.tv_province_error])
+        assertEquals(s(R.string.addresses_error_district_empty), e[R.id.tv_district_error])
+        assertEquals(s(R.string.addresses_error_subdistrict_empty), e[R.id.tv_sub_district_error])
+
+        // All valid: no error left, and the address is saved.
+        type(form, R.id.edt_phone_number, "0898765432")
+        type(form, R.id.edt_zipcode, "11000")
+        assertTrue(waitFor { text(form, R.id.edt_province) == "นนทบุรี" })
+        val before = Screens.dialog()
+        save.performClick()
+        val done = nextDialog(before)
+        assertTrue(errors().values.all { it.isEmpty() })
+        assertTrue(texts(done).contains(s(R.string.addresses_txt_address_added_success)))
+    }
+
     private fun manage(picker: Activity): Activity {
         val form = AppDriver.follow(picker, 1500)
         check(form is ShippingAddressManageActivity) { "at ${form.javaClass.simpleName}" }
