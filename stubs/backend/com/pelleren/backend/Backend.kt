@@ -100,6 +100,10 @@ object Backend {
     @JvmStatic
     fun points(number: String): Int? = synchronized(lock) { state?.userByNumber(number)?.int("Points") }
 
+    /** Number of items in a user's cart, by mobile number (for tests). */
+    @JvmStatic
+    fun cartCount(number: String): Int? = synchronized(lock) { state?.run { userByNumber(number)?.str("UserId")?.let { cartCount(it) } } }
+
     private fun seedFile(): File {
         val given = System.getProperty("$PROPERTY.seed")
         if (given != null) return File(given)

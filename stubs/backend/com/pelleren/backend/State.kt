@@ -110,6 +110,8 @@ internal class State(seed: JsonObject) {
 
     fun lastOtp(target: String) = lastOtps[target]
 
+    fun cartCount(uid: String) = carts[uid]?.values?.sum() ?: 0
+
     fun userByNumber(number: String) = users.values.firstOrNull { it.str("Contact_Number") == number || it.str("username") == number }
 
     private fun sessionUser(req: Req): JsonObject? {

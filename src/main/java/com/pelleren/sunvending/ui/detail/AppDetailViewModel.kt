@@ -265,7 +265,7 @@ class AppDetailViewModel(
                 result.getOrThrow()
                 val website  = "https://cart.example/marketplaceprivilege?token=" + authProvider.getAuthToken() +
                         "&nativeheader=false&theme=ecommerce_brand_a&api=apisva&locale=" + (if (isThai()) 1054 else 1033) +
-                        "&appName=sunvending&appid=YOUR_APP_ID&return_url=svaYOUR_APP_ID://"
+                        "&appName=sunvending&appid=YOUR_APP_ID&return_url=sva401067771695980://"
                 // The event is sent only if the detail is still set when the cart call returns.
                 internalDetail?.let {
                     AppCampaignDetailEvent.ShowInterface(website, it, false)
@@ -405,7 +405,7 @@ class AppDetailViewModel(
             }.run {
                 this + "&header=$header"
             }.run {
-                this + "&return_url=svaYOUR_APP_ID://"
+                this + "&return_url=sva401067771695980://"
             }
     }
 
