@@ -24,7 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J18 redeem a reward and see its code; J19 redeem a lucky draw. */
+/** J18 redeem a reward and see its code, and the refusals before a redeem. */
 @RunWith(RobolectricTestRunner::class)
 class RedeemTest {
 
