@@ -111,6 +111,10 @@ object Backend {
     @JvmStatic
     fun setMission(number: String, tracePlanId: String, current: Int) = synchronized(lock) { state?.setMission(number, tracePlanId, current) }
 
+    /** Number of items in a user's cart, by mobile number (for tests). */
+    @JvmStatic
+    fun cartCount(number: String): Int? = synchronized(lock) { state?.run { userByNumber(number)?.str("UserId")?.let { cartCount(it) } } }
+
     private fun seedFile(): File {
         val given = System.getProperty("$PROPERTY.seed")
         if (given != null) return File(given)
