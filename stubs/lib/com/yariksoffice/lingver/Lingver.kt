@@ -37,7 +37,8 @@ class Lingver private constructor(
     }
 
     private fun update(context: Context) {
-        Locale.setDefault(locale)
+        // Android's java.util.Calendar is always Gregorian; the JVM's turns Buddhist for th-TH unless told.
+        Locale.setDefault(Locale.Builder().setLocale(locale).setUnicodeLocaleKeyword("ca", "gregory").build())
         apply(context)
         if (context !== application) {
             apply(application)

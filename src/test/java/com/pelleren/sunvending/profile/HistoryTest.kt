@@ -20,7 +20,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowApplication
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.ZoneId
@@ -44,7 +45,7 @@ class HistoryTest {
     private fun pick(a: Activity, anchor: Int, position: Int) {
         a.findViewById<View>(anchor).performClick()
         settle(200)
-        val popup = ShadowApplication.getInstance().latestPopupWindow!!
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         val rows = popup.contentView.findViewById<RecyclerView>(R.id.recycler_view)
         Screens.layout(popup.contentView)
         rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -59,7 +60,8 @@ class HistoryTest {
         // Seeded earn rows of 0812345678, in days ago: 1, 3, 5, 40, 400 and thirty at 75.
         val seeded = listOf(1L, 3, 5, 40, 400) + List(30) { 75L }
         val thisMonth = seeded.count { YearMonth.from(today.minusDays(it)) == YearMonth.from(LocalDate.now()) }
-        assertTrue(idleUntil { list(history).adapter!!.itemCount == thisMonth })
+        idleUntil { list(history).adapter!!.itemCount == thisMonth }
+        assertEquals(thisMonth, list(history).adapter!!.itemCount)
         if (thisMonth > 0) assertTrue(Screens.texts(list(history)).any { it.contains("Earned from a purchase") || it.contains("Check-in bonus") })
 
         // Another month (and year, when it falls in the year before): thirty rows, 25 a page.
@@ -83,7 +85,8 @@ class HistoryTest {
 
     private fun row(a: Activity, name: String): View {
         Screens.layout(list(a))
-        return Screens.views(list(a)).firstOrNull { it.id == R.id.content && Screens.texts(it).contains(name) }
+        val rv = list(a)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.firstOrNull { Screens.texts(it).contains(name) }
             ?: error("no row $name in ${Screens.texts(list(a))}")
     }
 

@@ -6,11 +6,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset.Companion.settle
+import com.pelleren.sunvending.ui.drawer.DrawerFragment
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -23,7 +25,9 @@ object Screens {
         main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu_more
         settle(500)
         val label = main.getString(resId)
-        val menu = main.findViewById<RecyclerView>(R.id.recycler_view_menu)
+        // The reward tab has a list with the same id: take the drawer fragment's own.
+        val drawer = (main as FragmentActivity).supportFragmentManager.fragments.first { it is DrawerFragment }
+        val menu = drawer.requireView().findViewById<RecyclerView>(R.id.recycler_view_menu)
         layout(menu)
         val row = views(menu).filterIsInstance<TextView>().firstOrNull { it.id == R.id.tv_title && it.text.toString() == label }
             ?: error("no drawer row '$label' in ${texts(menu)}")
