@@ -48,6 +48,8 @@ class HistoryTest {
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         val rows = popup.contentView.findViewById<RecyclerView>(R.id.recycler_view)
         Screens.layout(popup.contentView)
+        rows.scrollToPosition(position)
+        Screens.layout(popup.contentView)
         rows.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         settle(1500)
     }
