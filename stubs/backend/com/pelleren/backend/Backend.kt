@@ -100,6 +100,10 @@ object Backend {
     @JvmStatic
     fun points(number: String): Int? = synchronized(lock) { state?.userByNumber(number)?.int("Points") }
 
+    /** A stored field of a user's record (e.g. "FirstName", "ImageUrl"), by mobile number (for tests). */
+    @JvmStatic
+    fun userField(number: String, key: String): String? = synchronized(lock) { state?.userByNumber(number)?.str(key) }
+
     private fun seedFile(): File {
         val given = System.getProperty("$PROPERTY.seed")
         if (given != null) return File(given)

@@ -187,6 +187,8 @@ internal class State(seed: JsonObject) {
         p.addProperty("DataPrivacy", c.int("DataPrivacy"))
         p.addProperty("NotificationEnable", true)
         p.addProperty("LoginType", if (u.has("FacebookToken")) "facebook" else "bzbs")
+        p.addProperty("FullAddress", listOf("Number", "Moo", "Village", "Soi", "Road", "SubDistrictName", "DistrictName", "ProvinceName", "Zipcode")
+            .mapNotNull { u.str(it)?.ifBlank { null } }.joinToString(" ").ifEmpty { null })
         p.add("ExtensionJsonProperty", obj("UserCode" to u.str("UserCode"), "CanChangeContactNumber" to true))
         p.add("updated_points", points(u))
         p.addProperty("Token", token)
