@@ -37,6 +37,9 @@ object Backend {
     /** `auth/version` answers `use_cdn` with this (the app then switches its blob host). */
     @Volatile @JvmStatic var useCdn = false
 
+    /** Seconds added to the replacement's clock (e.g. to let an OTP expire); back to 0 on [reset]. */
+    @Volatile @JvmStatic var clockOffsetSeconds = 0L
+
     internal val gson = Gson()
     private var server: HttpServer? = null
     private var rootUrl = ""
@@ -84,6 +87,7 @@ object Backend {
             hasNewVersion = version.get("has_new_version")?.asBoolean ?: false
             useCdn = version.get("use_cdn")?.asBoolean ?: false
             maintenance = config.getAsJsonObject("maintenance").get("enabled")?.asBoolean ?: false
+            clockOffsetSeconds = 0L
             state = State(seed)
         }
     }

@@ -18,7 +18,7 @@ internal class Session(val userId: String, val uuid: String, var kicked: Boolean
 internal class State(seed: JsonObject) {
     private val zone = ZoneId.of("Asia/Bangkok")
     // Real time: under Robolectric, System.currentTimeMillis() in instrumented code is the fake clock.
-    private fun now() = Instant.now().epochSecond
+    private fun now() = Instant.now().epochSecond + Backend.clockOffsetSeconds
     private val day = 86400L
 
     private val config = seed.getAsJsonObject("config")

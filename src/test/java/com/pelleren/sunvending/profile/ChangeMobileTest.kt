@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J30 change the mobile number: `auth/otp`, the OTP dialog, [module] `profile/me/contact_number`. */
+/** J30 change the mobile number: `auth/otp`, the OTP dialog (wrong, expired, right code), [module] `profile/me/contact_number`. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeMobileTest {
 
@@ -77,8 +77,18 @@ class ChangeMobileTest {
         assertTrue(otpDialog.findViewById<View>(R.id.tv_incorrect_code).isShown)
         assertEquals("0812345678", Backend.userField("0812345678", "Contact_Number"))
 
-        // The right code: saved, the success message names the new number, and OK closes with RESULT_OK.
+        // An expired code (the replacement's clock moved past its three minutes) is refused too.
+        Backend.clockOffsetSeconds = 181
         enterOtp(otpDialog, otp)
+        assertTrue(otpDialog.findViewById<View>(R.id.tv_incorrect_code).isShown)
+        assertEquals("0812345678", Backend.userField("0812345678", "Contact_Number"))
+
+        // A new code: saved, the success message names the new number, and OK closes with RESULT_OK.
+        val oldRef = Backend.lastOtpRef("0891112222")
+        confirm.performClick()
+        assertTrue(idleUntil { Backend.lastOtpRef("0891112222") != oldRef })
+        settle(500)
+        enterOtp(otpDialog, Backend.lastOtp("0891112222")!!)
         assertTrue(idleUntil { dialogTexts().any { it.filter(Char::isDigit).contains("0891112222") } })
         assertEquals("0891112222", Backend.userField("0891112222", "Contact_Number"))
         dialog()!!.findViewById<View>(R.id.btn_positive).performClick()
