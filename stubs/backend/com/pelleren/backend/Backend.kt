@@ -38,6 +38,9 @@ object Backend {
     /** `auth/version` answers `use_cdn` with this (the app then switches its blob host). */
     @Volatile @JvmStatic var useCdn = false
 
+    /** Seconds added to the replacement's clock (e.g. to let an OTP expire); back to 0 on [reset]. */
+    @Volatile @JvmStatic var clockOffsetSeconds = 0L
+
     internal val gson = Gson()
     private var server: HttpServer? = null
     private var rootUrl = ""
@@ -85,6 +88,7 @@ object Backend {
             hasNewVersion = version.get("has_new_version")?.asBoolean ?: false
             useCdn = version.get("use_cdn")?.asBoolean ?: false
             maintenance = config.getAsJsonObject("maintenance").get("enabled")?.asBoolean ?: false
+            clockOffsetSeconds = 0L
             state = State(seed)
         }
     }
@@ -114,6 +118,9 @@ object Backend {
     /** Number of items in a user's cart, by mobile number (for tests). */
     @JvmStatic
     fun cartCount(number: String): Int? = synchronized(lock) { state?.run { userByNumber(number)?.str("UserId")?.let { cartCount(it) } } }
+    /** A stored field of a user's record (e.g. "FirstName", "ImageUrl"), by mobile number (for tests). */
+    @JvmStatic
+    fun userField(number: String, key: String): String? = synchronized(lock) { state?.userByNumber(number)?.str(key) }
 
     private fun seedFile(): File {
         val given = System.getProperty("$PROPERTY.seed")

@@ -18,7 +18,7 @@ internal class Session(val userId: String, val uuid: String, var kicked: Boolean
 internal class State(seed: JsonObject) {
     private val zone = ZoneId.of("Asia/Bangkok")
     // Real time: under Robolectric, System.currentTimeMillis() in instrumented code is the fake clock.
-    private fun now() = Instant.now().epochSecond
+    private fun now() = Instant.now().epochSecond + Backend.clockOffsetSeconds
     private val day = 86400L
 
     private val config = seed.getAsJsonObject("config")
@@ -199,6 +199,8 @@ internal class State(seed: JsonObject) {
         p.addProperty("DataPrivacy", c.int("DataPrivacy"))
         p.addProperty("NotificationEnable", true)
         p.addProperty("LoginType", if (u.has("FacebookToken")) "facebook" else "bzbs")
+        p.addProperty("FullAddress", listOf("Number", "Moo", "Village", "Soi", "Road", "SubDistrictName", "DistrictName", "ProvinceName", "Zipcode")
+            .mapNotNull { u.str(it)?.ifBlank { null } }.joinToString(" ").ifEmpty { null })
         p.add("ExtensionJsonProperty", obj("UserCode" to u.str("UserCode"), "CanChangeContactNumber" to true))
         p.add("updated_points", points(u))
         p.addProperty("Token", token)
