@@ -407,7 +407,10 @@ internal class State(seed: JsonObject) {
                 val target = (if (byMail) req.p("email") else req.p("contact_number")) ?: ""
                 val user = if (byMail) users.values.firstOrNull { it.str("Email").equals(target, true) } else userByNumber(target)
                 if (user == null) fail("404", "User not found")
-                else ok("success" to true, "code" to "200", "message" to "OK", "data" to otpJson(issueOtp(target)))
+                else ok("success" to true, "code" to "200", "message" to "OK", "data" to otpJson(issueOtp(target).also {
+                    // The e-mail also carries the reset link, which sets the password with the refcode alone.
+                    if (byMail) println("Reset link for $target: sva401067771695980://forgotpass/active?email=$target&refcode=${it.ref}")
+                }))
             }
             m.on("POST", "auth/validate_otp") -> {
                 val target = if (req.p("option") == "email") req.p("email") else req.p("contact_number")
@@ -423,8 +426,10 @@ internal class State(seed: JsonObject) {
                 val o = otps[req.p("refcode") ?: ""]
                 val user = if (req.p("option") == "email") users.values.firstOrNull { it.str("Email").equals(target, true) } else userByNumber(target ?: "")
                 val pw = req.p("password") ?: ""
+                val byLink = req.p("otp").isNullOrEmpty()
                 when {
-                    o == null || o.used || o.target != target || o.code != req.p("otp") || o.validateCode == null || o.validateCode != req.p("validatecode") -> fail("2091", "Invalid OTP")
+                    o == null || o.used || o.target != target -> fail("2091", "Invalid OTP")
+                    !byLink && (o.code != req.p("otp") || o.validateCode == null || o.validateCode != req.p("validatecode")) -> fail("2091", "Invalid OTP")
                     user == null -> fail("404", "User not found")
                     pw.length < 8 || pw != req.p("confirmpassword") -> fail("400", "Passwords do not match")
                     else -> {

@@ -52,16 +52,23 @@ class ForgotPasswordTest {
         val change = AppDriver.follow(forgot, 1500)
         assertTrue(forgot.isFinishing)
         assertTrue(change is ChangePasswordActivity)
+        assertEquals(change.getString(R.string.forgot_password_change_success), newPassword(change, newPassword))
+        dialogView().findViewById<View>(R.id.btn_positive).performClick()
+        settle(200)
+        assertTrue(change.isFinishing)
+    }
+
+    /** Types the new password twice on ChangePasswordActivity, confirms, and returns the answer dialog's title or message. */
+    private fun newPassword(change: Activity, newPassword: String): String? {
         val root = change.window.decorView
         type(root, R.id.edt_password, newPassword)
         type(root, R.id.edt_confirm_password, newPassword)
         tap(root, R.id.btn_register)
         assertEquals(change.getString(R.string.forgot_password_confirm_change_password), dialog()!!.findViewById<TextView>(R.id.tv_title).text.toString())
+        val confirm = dialog()
         dialogView().findViewById<View>(R.id.btn_positive).performClick()
-        assertTrue(idleUntil { dialog()?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == change.getString(R.string.forgot_password_change_success) })
-        dialogView().findViewById<View>(R.id.btn_positive).performClick()
-        settle(200)
-        assertTrue(change.isFinishing)
+        assertTrue(idleUntil { dialog()?.takeIf { it !== confirm } != null })
+        return dialog()!!.findViewById<TextView>(R.id.tv_title)?.text?.toString()?.takeIf { it.isNotEmpty() } ?: dialogContent()
     }
 
     @Test
@@ -121,12 +128,26 @@ class ForgotPasswordTest {
     }
 
     @Test
-    fun resetLinkOpensChangePasswordWithItsValues() {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("sva401067771695980://forgotpass/active?email=somchai@example.com&refcode=RF1234"))
-        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
-        val reached = AppDriver.follow(deepLink, 2500)
-        assertTrue("at ${reached.javaClass.simpleName}", reached is ChangePasswordActivity)
-        assertEquals("somchai@example.com", reached.intent.getStringExtra("username"))
-        assertEquals("RF1234", reached.intent.getStringExtra("refCode"))
+    fun resetLinkSetsThePasswordOnce() {
+        val (login, forgot) = openForgot()
+        tap(forgot.window.decorView, R.id.radio_email)
+        type(forgot.window.decorView, R.id.edt_email, "somchai@example.com")
+        tap(forgot.window.decorView, R.id.btn_continue, 0)
+        assertTrue(idleUntil { Backend.lastOtpRef("somchai@example.com") != null && dialog() != null })
+        dialog()!!.dismiss()
+        val ref = Backend.lastOtpRef("somchai@example.com")
+        fun openLink(): Activity {
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("sva401067771695980://forgotpass/active?email=somchai@example.com&refcode=$ref"))
+            val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+            val reached = AppDriver.follow(deepLink, 2500)
+            assertTrue("at ${reached.javaClass.simpleName}", reached is ChangePasswordActivity)
+            assertEquals("somchai@example.com", reached.intent.getStringExtra("username"))
+            assertEquals(ref, reached.intent.getStringExtra("refCode"))
+            return reached
+        }
+        assertEquals(login.getString(R.string.forgot_password_change_success), newPassword(openLink(), "ByLink2025"))
+        dialog()?.dismiss()
+        assertEquals("MainActivity", Screens.loginOn(login, "0812345678", "ByLink2025").javaClass.simpleName)
+        assertEquals("a used link is refused", "Invalid OTP", newPassword(openLink(), "Again2025"))
     }
 }

@@ -78,11 +78,16 @@ class HistoryTest {
         // The next page: scrolling to the end asks for the rows after the last row key.
         list(history).scrollToPosition(24)
         assertTrue(idleUntil { list(history).adapter!!.itemCount == 30 })
+        list(history).scrollToPosition(29)
+        Screens.layout(list(history))
+        val lastRow = Screens.texts(list(history).findViewHolderForAdapterPosition(29)!!.itemView)
+        assertTrue(lastRow.toString(), lastRow.any { it.matches(Regex("Purchase \\d\\d")) })
 
         // A month with no rows: three years back shows the empty state.
         pick(history, R.id.ll_year, 3)
         assertTrue(idleUntil { list(history).adapter!!.itemCount == 0 })
         assertEquals(View.VISIBLE, history.findViewById<View>(R.id.layout_no_data).visibility)
+        assertEquals(history.getString(R.string.search_not_found), history.findViewById<TextView>(R.id.tv_nodata).text.toString())
     }
 
     private fun row(a: Activity, name: String): View {

@@ -45,4 +45,12 @@ class ProfileTest {
         assertEquals(profile.getString(R.string.user_level_txt_level_sun), level.findViewById<TextView>(R.id.tv_sun_level).text.toString())
         assertTrue(level.findViewById<TextView>(R.id.tv_point_for_level).text.toString().contains("%,d".format(1000 - earned)))
     }
+
+    @Test
+    fun memberWithoutBirthDateShowsDash() {
+        val profile = Screens.drawer(AppDriver.login("0823456789", "Passw0rd3"), R.string.drawer_view_profile)
+        fun text(id: Int) = profile.findViewById<TextView>(id).text.toString()
+        assertTrue(idleUntil { text(R.id.tv_display_name) == "Mana Deejai" })
+        assertEquals("-", text(R.id.tv_birth_date))
+    }
 }

@@ -123,15 +123,12 @@ open class HistoryEarnViewModel(
         }
     }
 
-    /**
-     * Rows added here are appended as they come and are not passed through mapData.
-     */
     open fun loadMore(rowKey: String) {
         pageState.value = HistoryEarnPageState.Loading
 
         viewModelScope.launch {
             val result = pointlogRepo.loadMore(rowKey)
-            tempList.addAll(result)
+            mapData(result)
             pageState.value = HistoryEarnPageState.Data
             campaigns.value = tempList
         }

@@ -78,7 +78,7 @@ class ProfileViewModel(
     }
 
     /**
-     * A null profile yields a model with null fields, birthDate 0 and locale 1033.
+     * A null profile yields a model with null fields and locale 1033.
      */
     private fun mapToProfileModel(profile: Profile?): AppProfileModel {
         return with(AppProfileModel()) {
@@ -88,7 +88,7 @@ class ProfileViewModel(
             lastName = profile?.lastName
             title = profile?.title
             gender = profile?.gender
-            birthDate = profile?.birthDate ?: 0L
+            birthDate = profile?.birthDate
             age = profile?.age
             address = profile?.fullAddress
             contactNumber = profile?.contactNumber
