@@ -45,6 +45,8 @@ class ConsentTest {
 
         // Marketing: the saved choices (none) show, Accept needs at least one channel.
         val acceptMarketing = dialog.findViewById<View>(R.id.btn_acceptmarketing_option)
+        assertEquals(login.getString(R.string.register_email), dialog.findViewById<TextView>(R.id.tv_email).text.toString())
+        assertFalse("one Accept", dialog.findViewById<View>(R.id.btn_accept).isShown)
         assertFalse(acceptMarketing.isEnabled)
         dialog.findViewById<View>(R.id.cb_email).findViewById<View>(R.id.cardview_bg).performClick()
         assertTrue(acceptMarketing.isEnabled)
@@ -53,6 +55,7 @@ class ConsentTest {
         // Age: the button needs the legal-age box.
         dialog = awaitDialog(dialog)
         val ok = dialog.findViewById<View>(R.id.btn_positive)
+        assertEquals(login.getString(R.string.register_legal_age), dialog.findViewById<TextView>(R.id.tv_legal_age).text.toString())
         assertFalse(ok.isEnabled)
         dialog.findViewById<View>(R.id.cb_legal_age).findViewById<View>(R.id.cardview_bg).performClick()
         assertTrue(ok.isEnabled)

@@ -61,6 +61,7 @@ class DrawerAccountTest {
         confirm()
         // The success dialog; its button logs out and opens the login screen.
         assertTrue(idleUntil { dialog() != null && dialogTitle() == null })
+        assertTrue(Screens.dialogTexts().containsAll(listOf(main.getString(R.string.drawer_txt_delete_success_title), main.getString(R.string.drawer_txt_delete_success_detail))))
         confirm()
         val login = AppDriver.follow(main, 1500)
         assertEquals("LoginActivity", login.javaClass.simpleName)

@@ -49,6 +49,7 @@ class LoginTest {
         val user = login.findViewById<EditText>(R.id.edt_username)
         val pass = login.findViewById<EditText>(R.id.edt_password)
         val button = login.findViewById<View>(R.id.btn_login)
+        assertTrue("show/hide password picture", login.findViewById<android.widget.ImageView>(R.id.btn_hide_password).drawable != null)
 
         assertFalse(button.isEnabled)
         user.setText("0812345678")

@@ -46,6 +46,7 @@ class RegisterTest {
         tap(login.window.decorView, R.id.btn_register, 0)
         val reg = AppDriver.follow(login, 1500) as RegisterActivity
         assertEquals(reg.getString(R.string.register_term_and_con_title), topFragmentView(reg).findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
+        assertTrue("the page over the form has a background", topFragmentView(reg).background != null)
         tap(topFragmentView(reg), R.id.btn_accept)
         assertEquals(reg.getString(R.string.register_data_privacy_title), topFragmentView(reg).findViewById<android.widget.TextView>(R.id.tv_title).text.toString())
         tap(topFragmentView(reg), R.id.btn_accept)
@@ -121,6 +122,7 @@ class RegisterTest {
     fun formRulesOfEachField() {
         val reg = openForm()
         val form = topFragmentView(reg)
+        assertEquals(reg.getString(R.string.register_password_condition_1), form.findViewById<android.widget.TextView>(R.id.tv_condition1).text.toString())
         tick(form, R.id.cb_marketing)
         fill(form)
         val button = form.findViewById<View>(R.id.btn_register)

@@ -86,6 +86,7 @@ class HelpChatTest {
         settle(1500)
         val comments: Fragment = chat.supportFragmentManager.fragments.first { it is HelpChatCommentsFragment }
         val c = comments.requireView()
+        assertTrue("the comments page hides the thread list under it", c.background != null)
         assertTrue(StaticsReset.idleUntil { Kit.texts(c).any { it.startsWith("The machine kept my coin") } })
         c.findViewById<EditText>(R.id.edt_content).setText("Still waiting for a refund")
         c.findViewById<View>(R.id.btn_send).performClick()

@@ -39,6 +39,7 @@ class MissionCheckInTest {
     @Test
     fun checkInMovesTheProgressOnAndRulesOpen() {
         val screen = open()
+        assertTrue(Views.withId(screen.window.decorView, R.id.tv_title).any { (it as TextView).text.toString() == screen.getString(R.string.mission_check_in_title) })
         assertEquals("0 / 7 days", days(screen))
         assertEquals("Total 0 points", sum(screen))
         assertTrue("may check in today", button(screen).isEnabled)

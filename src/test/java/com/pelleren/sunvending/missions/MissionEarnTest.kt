@@ -1,10 +1,12 @@
 package com.pelleren.sunvending.missions
 
 import android.view.View
+import android.widget.TextView
 import com.pelleren.backend.Backend
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +27,7 @@ class MissionEarnTest {
         Backend.setMission("0812345678", "SunVending_ConsecutiveEarn", 17)
         val screen = Views.mission(1)
         assertEquals("MissionEarnActivity", screen.javaClass.simpleName)
+        assertTrue(Views.withId(screen.window.decorView, R.id.tv_title).any { (it as TextView).text.toString() == screen.getString(R.string.mission_earn_title) })
         Views.layout(screen, 4000)
         val rows = Views.withId(screen.window.decorView, R.id.link_mission_earn)
         assertEquals(listOf("Round 1", "Round 2", "Round 3", "Round 4"), rows.map { Views.text(it, R.id.tv_round) })

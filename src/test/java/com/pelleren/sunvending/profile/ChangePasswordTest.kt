@@ -36,6 +36,7 @@ class ChangePasswordTest {
         Screens.layout(menu)
         menu.getChildAt(0).performClick()
         settle(500)
+        assertEquals(setting.getString(R.string.forgot_password_password_condition_1), setting.findViewById<android.widget.TextView>(R.id.tv_condition1).text.toString())
         return setting
     }
 

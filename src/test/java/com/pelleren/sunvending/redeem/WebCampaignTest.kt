@@ -57,7 +57,7 @@ class WebCampaignTest {
         webView.webViewClient.shouldOverrideUrlLoading(webView, back)
         Screens.returnResult(web, detail)
         val reward = nextDialog()
-        assertTrue(texts(reward).toString(), texts(reward).contains(detail.getString(R.string.detail_survey_reward_success_message, "Free iced coffee")))
+        assertTrue(texts(reward).toString(), texts(reward).containsAll(listOf(detail.getString(R.string.detail_survey_reward_success_tilte), detail.getString(R.string.detail_survey_reward_success_message, "Free iced coffee"))))
     }
 
     @Test
