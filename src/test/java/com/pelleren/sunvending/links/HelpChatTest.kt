@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.pelleren.api_client.entity.request_help.RequestHelp
-import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
 import com.pelleren.sunvending.StaticsReset.Companion.settle
+import com.pelleren.sunvending.account.Screens
 import com.pelleren.sunvending.ui.base.SimpleRecyclerAdapter
 import com.pelleren.sunvending.ui.help_chat.CreateHelpThreadDialogFragment
 import com.pelleren.sunvending.ui.help_chat.HelpChatActivity
@@ -27,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -43,9 +42,13 @@ class HelpChatTest {
     @Suppress("UNCHECKED_CAST")
     @Test
     fun postThreadWithPhotoThenComment() {
-        AppDriver.login()
         val app = RuntimeEnvironment.getApplication()
-        val chat = Robolectric.buildActivity(HelpChatActivity::class.java, Intent(app, HelpChatActivity::class.java)).setup().get() as FragmentActivity
+        val (main, drawer) = Screens.openDrawer()
+        Kit.drain()
+        Screens.drawerRow(main, drawer, R.string.drawer_txt_help_chat).performClick()
+        settle(300)
+        val chat = Kit.open(Kit.next()!!) as FragmentActivity
+        assertTrue(chat is HelpChatActivity)
         val list = chat.supportFragmentManager.fragments.first { it is HelpChatFragment }
         val root = list.requireView()
         assertTrue(StaticsReset.idleUntil { root.findViewById<TextView>(R.id.tv_help_id).text.startsWith("Your Help ID : H1001-") })

@@ -106,6 +106,7 @@ class ProfileEditTest {
         val back = Robolectric.buildActivity(ProfileActivity::class.java).setup().get()
         assertTrue(idleUntil { back.findViewById<TextView>(R.id.tv_display_name).text.toString() == "Manee Sukjai" })
         assertEquals("manee@example.com", back.findViewById<TextView>(R.id.tv_email).text.toString())
+        assertEquals("20/05/2538", back.findViewById<TextView>(R.id.tv_birth_date).text.toString())
         assertTrue(back.findViewById<TextView>(R.id.tv_address).text.contains("10500"))
     }
 

@@ -23,6 +23,7 @@ import com.pelleren.sunvending.ui.common.AppAlertDialog
 import com.pelleren.sunvending.ui.common.AppConfirmDialog
 import com.pelleren.sunvending.ui.common.DeleteAccountSuccessDialog
 import com.pelleren.sunvending.ui.favourite.FavouriteActivity
+import com.pelleren.sunvending.ui.help_chat.HelpChatActivity
 import com.pelleren.sunvending.ui.history.HistoryActivity
 import com.pelleren.sunvending.ui.history.HistoryViewType
 import com.pelleren.sunvending.ui.info_normal.InfoNormalActivity
@@ -340,6 +341,9 @@ class DrawerFragment :
                             )
                         )
                     }
+                    R.string.drawer_txt_help_chat -> {
+                        startActivity(Intent(requireActivity(), HelpChatActivity::class.java))
+                    }
                     R.string.drawer_about_us -> {
                         startActivity(
                             WebViewActivity.newIntent(
@@ -385,6 +389,7 @@ class DrawerFragment :
             DrawerMenuItem(R.string.drawer_information),
             DrawerMenuItem(R.string.drawer_txt_setting_privacy),
             DrawerMenuItem(R.string.drawer_contact_us),
+            DrawerMenuItem(R.string.drawer_txt_help_chat),
             DrawerMenuItem(R.string.drawer_about_us),
             DrawerMenuItem(R.string.drawer_logout)
         )

@@ -341,9 +341,9 @@ class ProfileEditFragment : BaseViewPagerFragment<FragmentProfileEditBinding>() 
                 // do.
                 appBirthDate = calendar.timeInMillis.div(1000)
 
-                binding.edtYear.setText(getDate(calendar.timeInMillis, 0, "yyyy", isThai()))
-                binding.edtMonth.setText(getDate(calendar.timeInMillis, 0, "MMMM", isThai()))
-                binding.edtDay.setText(getDate(calendar.timeInMillis, 0, "dd", isThai()))
+                binding.edtYear.setText(getDate(calendar.timeInMillis, 7, "yyyy", isThai()))
+                binding.edtMonth.setText(getDate(calendar.timeInMillis, 7, "MMMM", isThai()))
+                binding.edtDay.setText(getDate(calendar.timeInMillis, 7, "dd", isThai()))
             }
         }
         val currentDate = Calendar.getInstance()
