@@ -7,14 +7,11 @@ import android.content.IntentFilter
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
 import com.pelleren.sunvending.StaticsReset.Companion.settle
-import com.pelleren.sunvending.ui.drawer.DrawerFragment
+import com.pelleren.sunvending.account.Screens
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,30 +31,11 @@ class InfoWebTest {
 
     private fun short(i: Intent?) = i?.component?.className?.substringAfterLast('.')
 
-    /** Logs in and shows the drawer tab; returns its view. */
-    private fun drawer(): Pair<FragmentActivity, View> {
-        val main = AppDriver.login() as FragmentActivity
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav_view).selectedItemId = R.id.menu_more
-        settle(1500)
-        return main to main.supportFragmentManager.fragments.first { it is DrawerFragment }.requireView()
-    }
-
-    private fun menu(drawer: View, res: Int): View {
-        val rv = drawer.findViewById<RecyclerView>(R.id.recycler_view_menu)
-        val title = drawer.context.getString(res)
-        Kit.layout(drawer.rootView)
-        for (i in 0 until rv.adapter!!.itemCount) {
-            val row = Kit.row(rv, i).findViewById<TextView>(R.id.tv_title)
-            if (row.text.toString() == title) return row
-        }
-        error("no drawer row $title")
-    }
-
     @Test
     fun drawerInformationPagesOpenInTheWebView() {
-        val (main, drawer) = drawer()
+        val (main, drawer) = Screens.openDrawer()
         Kit.drain()
-        menu(drawer, R.string.drawer_information).performClick()
+        Screens.drawerRow(main, drawer, R.string.drawer_information).performClick()
         settle(300)
         val info = Kit.open(Kit.next()!!)
         assertEquals("InfoNormalActivity", info.javaClass.simpleName)
@@ -80,12 +58,12 @@ class InfoWebTest {
         assertEquals(pages[1].first, shadowOf(web.findViewById<WebView>(R.id.web_view)).lastLoadedUrl)
 
         // contact us, about us and the privilege conditions (Thai profile)
-        menu(drawer, R.string.drawer_contact_us).performClick()
+        Screens.drawerRow(main, drawer, R.string.drawer_contact_us).performClick()
         settle(300)
         val contact = Kit.next()!!
         assertEquals("https://misc.vendor.example/vuemisc/#/brand/contactus/th", contact.getStringExtra("url"))
         assertEquals(main.getString(R.string.drawer_contact_us), contact.getStringExtra("title"))
-        menu(drawer, R.string.drawer_about_us).performClick()
+        Screens.drawerRow(main, drawer, R.string.drawer_about_us).performClick()
         settle(300)
         assertEquals("https://misc.vendor.example/vuemisc/#/brand/aboutus/th", Kit.next()!!.getStringExtra("url"))
         drawer.findViewById<View>(R.id.tv_term_and_privacy).performClick()
@@ -97,7 +75,7 @@ class InfoWebTest {
 
     @Test
     fun webViewHandsOffLinksAndClosesOnReturnUrl() {
-        val (_, drawer) = drawer()
+        val (main, drawer) = Screens.openDrawer()
         // the device has a browser and a mail app
         val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
         val browser = ComponentName("com.example.browser", "com.example.browser.Main")
@@ -110,7 +88,7 @@ class InfoWebTest {
         pm.addIntentFilterForActivity(chooser, IntentFilter(Intent.ACTION_CHOOSER).apply { addCategory(Intent.CATEGORY_DEFAULT) })
 
         Kit.drain()
-        menu(drawer, R.string.drawer_contact_us).performClick()
+        Screens.drawerRow(main, drawer, R.string.drawer_contact_us).performClick()
         settle(300)
         val page = Kit.open(Kit.next()!!)
         val webView = page.findViewById<WebView>(R.id.web_view)
