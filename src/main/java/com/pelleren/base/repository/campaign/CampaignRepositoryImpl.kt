@@ -80,6 +80,7 @@ class CampaignRepositoryImpl(private val apiClient: ApiClient, private val netwo
                 list
             }
         } catch (e: Exception) {
+           this.skip -= this.pageSize
            e.printStackTrace()
         }
         return emptyList()
