@@ -7,7 +7,7 @@ class CategoryRepositoryImpl(
     private val config: String,
     private val apiClient: ApiClient
 ) : CategoryRepository {
-    private var cache : List<Category>? = emptyList()
+    private var cache : List<Category>? = null
     /**
      * Fetch errors fall back to the last cached list, or empty. A null response clears the cache,
      * so the next call fetches again.
