@@ -11,6 +11,7 @@ class DashboardRepositoryImpl(
      */
     private var mainDashboardCache: List<Dashboard>? = null
     private var subDashboardCache: List<Dashboard>? = null
+    private var subDashboardCacheName: String? = null
     /**
      * Errors fall back to the cached list or empty; a null response clears the cache, so the next
      * call fetches again.
@@ -26,12 +27,13 @@ class DashboardRepositoryImpl(
     override suspend fun subDashboard(
         dashboardName: String,
         refresh: Boolean
-    ): List<Dashboard> = if (refresh || subDashboardCache == null) {
+    ): List<Dashboard> = if (refresh || subDashboardCache == null || subDashboardCacheName != dashboardName) {
         // Same rules as mainDashboard, using its own cache.
         try {
             apiClient.dashboardApi.subDashboard(dashboardName, 1054).also {
                 subDashboardCache = it
+                subDashboardCacheName = dashboardName
             } ?: emptyList()
-        } catch (e: Exception) { subDashboardCache ?: emptyList() }
+        } catch (e: Exception) { (if (subDashboardCacheName == dashboardName) subDashboardCache else null) ?: emptyList() }
     } else { subDashboardCache ?: emptyList() }
 }
