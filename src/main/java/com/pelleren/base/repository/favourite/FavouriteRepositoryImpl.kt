@@ -31,6 +31,7 @@ class FavouriteRepositoryImpl(
                 )
             } catch (e: Exception) {
                 // A failed page adds nothing, so the cache keeps its current items.
+                skip -= top
                 emptyList()
             }
 
