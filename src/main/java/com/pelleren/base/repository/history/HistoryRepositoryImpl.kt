@@ -28,6 +28,7 @@ class HistoryRepositoryImpl(
             val paged = try {
                 apiClient.historyApi.redeemHistoryList(true, config, skip, top)
             } catch (e: Exception) {
+                skip -= top
                 emptyList()
             }
             cache.addAll(paged)
