@@ -58,7 +58,7 @@ class RegisterRepositoryImpl constructor(
                     macAddress = deviceInfoProvider.macAddress(),
                     platform = deviceInfoProvider.platform(),
                     clientVersion = deviceInfoProvider.clientVersion(),
-                    deviceNotificationEnable = true,
+                    deviceNotificationEnable = deviceNotificationEnable,
                     username = username,
                     password = password,
                     confirmPassword = confirmPassword,
