@@ -24,16 +24,16 @@ class SearchRepositoryImpl(
     }
 
     override suspend fun loadMore(): List<Campaign> {
-        // Advances before the request, e.g. pageSize 20 makes the first loadMore use skip 20.
-        skip += pageSize
+        // Requests the next page, e.g. pageSize 20 makes the first loadMore use skip 20.
+        val next = skip + pageSize
         return try {
             api.campaignApi
                 .campaignList(
                     config,
-                    skip = skip,
+                    skip = next,
                     top = pageSize,
                     keyword = keyword
-                )
+                ).also { skip = next }
         } catch (e: Exception) {
             e.printStackTrace()
             listOf()
