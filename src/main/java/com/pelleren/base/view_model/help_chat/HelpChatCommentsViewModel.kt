@@ -51,7 +51,7 @@ open class HelpChatCommentsViewModel(
             val temp = helpChatRepository.commentList(id = threadId, refresh = true)
                 .mapData(userProfile)
             // The thread's opening post is shown as the first comment
-            temp.add(
+            if (requestHelpThreadDetail != null) temp.add(
                 0,
                 CommentHolder(
                     self = true,
@@ -60,7 +60,7 @@ open class HelpChatCommentsViewModel(
                     imageUrl = requestHelpThreadDetail?.imageUrl
                 )
             )
-            // Replaces the whole list, opening post included.
+            // Replaces the whole list, opening post included when loaded.
             comments.value = temp
         }
     }
