@@ -175,7 +175,7 @@ class FCMIntentService : FirebaseMessagingService() {
                 // and stampId "7". Any text after a second pipe is dropped.
                 val stampObject = objectId.split("|")
                 val issuer = stampObject[0].value()
-                val stampId = stampObject[1].value()
+                val stampId = stampObject.getOrNull(1).value()
                 notiModel.stamp = messageText
                 notiModel.stampId = stampId
                 notiModel.issuer = issuer
@@ -269,8 +269,9 @@ class FCMIntentService : FirebaseMessagingService() {
             try {
                 // Downloads the image on the calling thread, so building the notification waits
                 // for the network. Only an IOException falls back to the plain layout.
-                bitmap = BitmapFactory.decodeStream(
-                    URL(urlPicture).content as InputStream, null, options)
+                bitmap = (URL(urlPicture).content as InputStream).use {
+                    BitmapFactory.decodeStream(it, null, options)
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
