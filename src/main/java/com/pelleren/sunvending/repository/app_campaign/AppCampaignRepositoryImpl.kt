@@ -48,18 +48,19 @@ class AppCampaignRepositoryImpl(
         // template renders as "null".
         val key = "$config|$category"
         if (!networkInfoProvider.isConnected()) {
+            this.skip = (cache[key]?.size ?: 0) - pageSize
             return cache[key] ?: emptyList()
         }
         this.skip = 0
-        // Empties the cached list for this key so page one replaces it rather than being appended
-        // to old pages.
-        cache[key]?.clear()
         try {
             val response =
                 apiClient.campaignApi
                     .rawCampaignList(config, category, skip = skip, top = pageSize)
             val listType = object : TypeToken<List<AppCampaign>>() {}.type
             val items: List<AppCampaign> = Gson().fromJson(response.string(), listType)
+            // Empties the cached list for this key so page one replaces it rather than being appended
+            // to old pages.
+            cache[key]?.clear()
             if (cache[key] != null) cache[key]!!.addAll(items) else cache[key] = items.toMutableList()
             return items
         } catch (e: Exception) {
@@ -83,6 +84,7 @@ class AppCampaignRepositoryImpl(
             if (cache[key] != null) cache[key]!!.addAll(items) else cache[key] = items.toMutableList()
             return items
         } catch (e: Exception) {
+            this.skip -= this.pageSize
             e.printStackTrace()
             return emptyList()
         }
