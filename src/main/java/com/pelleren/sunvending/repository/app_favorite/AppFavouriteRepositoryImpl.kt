@@ -42,10 +42,11 @@ class AppFavouriteRepositoryImpl(
             // 20 and the next for 40.
             skip += top
             val page = try {
-                val json = apiClient.campaignApi.rawFavoriteList(skip = skip, top = top).string()
+                val json = apiClient.campaignApi.rawFavoriteList(skip = skip, top = top, options = mapOf("ReturnType" to "partialpoints")).string()
                 val listType = object : TypeToken<List<AppCampaign>>() {}.type
                 Gson().fromJson<List<AppCampaign>>(json, listType)
             } catch (e: Exception) {
+                skip -= top
                 emptyList()
             }
             cache.addAll(page)
