@@ -38,6 +38,6 @@ class AppNewsSearchRepositoryImpl(
             e.printStackTrace()
             emptyList()
         }
-        return result!!
+        return result ?: emptyList()
     }
 }
