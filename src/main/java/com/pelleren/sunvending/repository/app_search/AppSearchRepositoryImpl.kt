@@ -36,7 +36,7 @@ class AppSearchRepositoryImpl(
             e.printStackTrace()
             emptyList()
         }
-        return result!!
+        return result ?: emptyList()
     }
 
     override suspend fun loadMore(): List<AppCampaign> {
@@ -57,8 +57,9 @@ class AppSearchRepositoryImpl(
             Gson().fromJson(json, type)
         } catch (e: Exception) {
             e.printStackTrace()
+            skip -= pageSize
             emptyList()
         }
-        return result!!
+        return result ?: emptyList()
     }
 }
