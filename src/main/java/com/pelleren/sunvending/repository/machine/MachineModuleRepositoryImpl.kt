@@ -42,6 +42,7 @@ class MachineModuleRepositoryImpl(private val moduleApi: MachineModuleApi, priva
         return try {
             Result.success(moduleApi.machineList(center, keyword, skip, pageSize))
         } catch (e: Throwable) {
+            skip -= pageSize
             Result.failure(e)
         }
     }
