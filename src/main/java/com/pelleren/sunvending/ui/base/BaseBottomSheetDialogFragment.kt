@@ -30,6 +30,7 @@ abstract class BaseBottomSheetDialogFragment<B: ViewBinding> : BottomSheetDialog
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnShowListener { onShow() }
         return dialog
     }
 }
