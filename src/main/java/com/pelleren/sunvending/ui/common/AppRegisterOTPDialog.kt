@@ -150,6 +150,7 @@ class AppRegisterOTPDialog(mContext: Context) :
                 this@AppRegisterOTPDialog.dismiss()
             }
             btnNegative.setOnClickListener {
+                timer.stop()
                 callback?.callbackCancel()
                 this@AppRegisterOTPDialog.dismiss()
             }
@@ -305,7 +306,7 @@ class AppRegisterOTPDialog(mContext: Context) :
         channel?.let { this@AppRegisterOTPDialog.channel = it }
         content?.let { this@AppRegisterOTPDialog.content = it }
 
-        binding.tvDescription.text = getContent(content, channel ?: this@AppRegisterOTPDialog.channel)
+        binding.tvDescription.text = getContent(this@AppRegisterOTPDialog.content, channel ?: this@AppRegisterOTPDialog.channel)
 
         this@AppRegisterOTPDialog.refCode = refCode
         if (refCode.isNotEmpty()) {
