@@ -101,10 +101,12 @@ class CheckBoxColorView : FrameLayout, View.OnClickListener {
         // When disabled, onClick ignores taps, so the state can change only through setIsActive.
         if (!isEnabled) {
             binding.ivCheck.setColorFilter(ContextCompat.getColor(context, R.color.color_grey_check_disable), PorterDuff.Mode.MULTIPLY)
+            val activeColor = mColorCheckboxActive
             setCardBackgroundColorActive(mColorCheckboxInActive)
+            mColorCheckboxActive = activeColor
         } else {
-            binding.ivCheck.visibility = View.VISIBLE
-            setCardBackgroundColorActive(mColorCheckboxActive)
+            binding.ivCheck.clearColorFilter()
+            setIsActive(isSelect)
         }
     }
 
@@ -126,7 +128,7 @@ class CheckBoxColorView : FrameLayout, View.OnClickListener {
         mColorCheckboxActive = color
         val shape =
                 ContextCompat.getDrawable(context, R.drawable.shape_checkbox_color_active)
-        val wrappedDrawable = DrawableCompat.wrap(shape!!)
+        val wrappedDrawable = DrawableCompat.wrap(shape!!.mutate())
         DrawableCompat.setTint(wrappedDrawable, color)
         binding.cardviewBg.background = shape
     }
@@ -134,7 +136,7 @@ class CheckBoxColorView : FrameLayout, View.OnClickListener {
     private fun setCardBackgroundColorInActive(color: Int) {
         val shape =
                 ContextCompat.getDrawable(context, R.drawable.shape_checkbox_color_inactive)
-        val wrappedDrawable = DrawableCompat.wrap(shape!!)
+        val wrappedDrawable = DrawableCompat.wrap(shape!!.mutate())
         DrawableCompat.setTint(wrappedDrawable, color)
         binding.cardviewBg.background = shape
     }
