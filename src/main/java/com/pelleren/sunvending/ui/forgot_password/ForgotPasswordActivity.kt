@@ -12,6 +12,7 @@ class ForgotPasswordActivity : BaseActivity<ActivityForgotPasswordBinding>() {
     override fun createBinding(): ActivityForgotPasswordBinding = ActivityForgotPasswordBinding.inflate(layoutInflater)
 
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentByTag("Forgot Password") != null) return
         supportFragmentManager.beginTransaction().apply {
             // Uses replace, not add, so anything already in R.id.container is swapped out. The tag
             // "Forgot Password" lets the fragment be found later.
