@@ -67,10 +67,10 @@ class AppFriendGetFriendViewModel(
                 hideLoading()
             }
             result.onSuccess { badges ->
-                // An empty list yields no badge; a non-empty list without a match throws
-                val badge = if (badges.isEmpty()) null else badges.first { it.grouping == "referral_mission" }
+                // An empty list, or a list without a match, yields no badge
+                val badge = if (badges.isEmpty()) null else badges.firstOrNull { it.grouping == "referral_mission" }
                 badge?.missions?.let { missions ->
-                    val mission = if (missions.isEmpty()) null else missions.first { it?.tracePlanId == "SunVendingProject_Invitor" }
+                    val mission = if (missions.isEmpty()) null else missions.firstOrNull { it?.tracePlanId == "SunVendingProject_Invitor" }
                     // No event is sent when there is no badge, no missions or no matching mission.
                     mission?.let {
                         event.setEventValue(AppFriendGetFriendViewModelEvent.GetBadgesSuccess(it))
