@@ -105,12 +105,12 @@ open class HistoryEarnViewModel(
                             }
                             tempList.add(pointlog)
                         } else {
-                            // The same pointlog object is added once for each detail entry.
+                            // A separate copy of pointlog is added for each detail entry.
                             listTemp?.map { detail ->
-                                pointlog.apply {
+                                Gson().fromJson(Gson().toJson(pointlog), PointLog::class.java).apply {
                                     this.detail = detail.name.value()
                                     this.message = detail.name.value()
-                                    tempList.add(pointlog)
+                                    tempList.add(this)
                                 }
                             }
                         }
