@@ -311,9 +311,9 @@ class AppLoginViewModel(
             val isMarketingSMS = newMarketingOptionModel.isCheckSMS
             val isMarketingNotification = newMarketingOptionModel.isCheckNotification
             showLoading()
-            // The boolean choices are sent as 1 or 0. LoginSuccess is emitted after this call
-            // without checking its result.
-            consentRepository.updateConsent(
+            // The boolean choices are sent as 1 or 0. LoginSuccess is emitted only if this call
+            // succeeds.
+            val result = consentRepository.updateConsent(
                 termsAndConditions = newTermVersion,
                 dataPrivacy = newDataPrivacyVersion,
                 marketingOptions = newMarketingVersion,
@@ -324,6 +324,11 @@ class AppLoginViewModel(
                 consentAge = 20
             )
             hideLoading()
+            result.exceptionOrNull()?.let { e ->
+                authProvider.removeAuthToken()
+                appEvent.setEventValue(AppLoginViewModelEvent.Failure(e.asMessage()))
+                return@launch
+            }
             // Resets the pending versions and choices to their defaults so a later login in the
             // same ViewModel starts fresh.
             clearTempData()
