@@ -53,6 +53,7 @@ class NewsViewModel(
         searchJob = viewModelScope.launch {
             // Debounce typing before querying
             delay(300)
+            skip = 0
             if (searchText.value.isNullOrEmpty()) {
                 loadData(true)
             } else {
