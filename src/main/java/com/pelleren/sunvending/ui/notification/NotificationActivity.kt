@@ -24,7 +24,7 @@ class NotificationActivity : BaseActivity<ActivityRouteContainerBinding>() {
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container, fragment)
         transaction.commit()
-        intent.extras?.clear()
+        intent.replaceExtras(Bundle())
     }
 
     companion object {
