@@ -128,7 +128,7 @@ class NotificationViewModel (val notificationRepository: NotificationRepository)
             val content = arguments.getString(RemoteNotiCons.KEY_MESSAGE)
             val time = arguments.getString(RemoteNotiCons.KEY_TIME)
             // KEY_TIME carries seconds as a decimal string, formatted like createTime.
-            val mTime = "เมื่อ  " + ((time ?: "").toLong().secToDate(0, "dd/MM/yyyy", true))
+            val mTime = (time ?: "").toLongOrNull()?.let { "เมื่อ  " + it.secToDate(0, "dd/MM/yyyy", true) } ?: ""
             val mContent = content.value()
             event.setEventValue(PushNotificationMessageEvent.ShowDialogMessageEvent(mContent, mTime))
         }
