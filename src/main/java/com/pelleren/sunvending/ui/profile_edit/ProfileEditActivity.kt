@@ -15,6 +15,7 @@ class ProfileEditActivity : BaseActivity<ActivityRouteContainerBinding>() {
     }
 
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         supportFragmentManager.beginTransaction().apply {
             // replace swaps whatever is in the container for a new ProfileEditFragment, and
             // nothing goes on the back stack.
