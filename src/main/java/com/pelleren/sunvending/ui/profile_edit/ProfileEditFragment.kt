@@ -329,6 +329,7 @@ class ProfileEditFragment : BaseViewPagerFragment<FragmentProfileEditBinding>() 
             // The picker returns Buddhist era years
             if ((calendar.get(Calendar.YEAR) - (year - 543)) < 20) {
                 AppAlertDialog(requireContext()).onBind(getString(R.string.notification_title), getString(R.string.register_underage), positive = "ตกลง").show()
+                appBirthDate = null
                 binding.edtYear.text.clear()
                 binding.edtMonth.text.clear()
                 binding.edtDay.text.clear()
