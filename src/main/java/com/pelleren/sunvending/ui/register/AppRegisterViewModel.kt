@@ -108,7 +108,7 @@ class AppRegisterViewModel constructor(
         } else if (password.emptyOrNull()) {
             return R.string.register_error_password_empty
 
-        } else if (password.value().length < 8 && password.isSpecialChar()) {
+        } else if (password.value().length < 8) {
             return R.string.register_error_password_lenght
 
         } else if (password.isSpecialChar()) {
