@@ -82,10 +82,10 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), OnAcceptListen
                 add(layoutResId, fragment, fragmentTag)
                 if (addToBackStack) addToBackStack(fragmentTag)
             }.also {
-                // commit throws once state is saved. The fallback may drop the transaction on
-                // restore, and if both fail the error is only logged.
+                // commit throws once state is saved, so state-loss commit is used then. That may
+                // drop the transaction on restore, and if both fail the error is only logged.
                 try {
-                    it.commit()
+                    if (fragmentManager.isStateSaved) it.commitAllowingStateLoss() else it.commit()
                 } catch (e: Exception) {
                     Timber.e(e)
                     try {
