@@ -511,7 +511,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
     private fun setDatePicker() {
         // A fresh instance is taken on every open, so the age check always compares against the
         // current year, and a rejected pick leaves no birth date behind.
-        calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance()
         DatePickerPopWin.Builder(
             requireContext()
         ) { year, month, day, _ ->
@@ -539,6 +539,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             // The picker's month is 1-based and Calendar's is 0-based, so month 3 becomes Calendar
             // index 2, which is March. The time of day stays at the moment the picker was opened.
             calendar.set(y, month - 1, day)
+            this@RegisterFragment.calendar = calendar
             // The fields show the formatted date in the Thai calendar when isThai. They are
             // display-only; the value sent is calendar.timeInMillis.
             binding.edtYear.setText(getDate(calendar.timeInMillis, 0, "yyyy", thai = isThai))
