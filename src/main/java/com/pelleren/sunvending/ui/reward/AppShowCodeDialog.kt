@@ -7,6 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.TextAppearanceSpan
 import android.view.LayoutInflater
+import android.view.View
 import android.view.View.GONE
 import android.view.View.VISIBLE
 import android.view.WindowManager
@@ -79,7 +80,7 @@ class AppShowCodeDialog(private var name: String? = null,
             if(expireIn != null){
                 // expireIn is in seconds and ticks every second. For example, 90 gives a 90 000 ms
                 // countdown.
-                object : CountDownTimer(expireIn * 1000, 1000) {
+                val timer = object : CountDownTimer(expireIn * 1000, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         setExpireDate(millisUntilFinished)
                     }
@@ -90,6 +91,12 @@ class AppShowCodeDialog(private var name: String? = null,
                 }.apply {
                     start()
                 }
+                root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                    override fun onViewAttachedToWindow(v: View) {}
+                    override fun onViewDetachedFromWindow(v: View) {
+                        timer.cancel()
+                    }
+                })
             } else tvExpireIn.visibility = GONE
             // Null, empty and unknown types all fall back to the text view.
             when(initialCodeType){
@@ -145,6 +152,8 @@ class AppShowCodeDialog(private var name: String? = null,
         // Copy now copies the mask, since it reads tvCode.
         code = "XXXXXXXXXX"
         binding.tvCode.text = code
+        binding.imgQrCode.setImageDrawable(null)
+        binding.imgBarcode.setImageDrawable(null)
         selectCode()
     }
 
