@@ -67,7 +67,7 @@ class RewardFragment : BaseViewPagerFragment<FragmentRewardBinding>(),
             mainViewModel = ViewModelProvider(it).get(MainViewModel::class.java)
         }
         mainViewModel.rewardWithCatEvent.observe(
-            this,
+            viewLifecycleOwner,
             EventObserver {
                 isVisibleByUser = true
                 // The page is made visible before the category is selected, and a
