@@ -202,6 +202,7 @@ open class RewardViewModel(
     }
 
     open fun selectMenu(rewardMenuItem: RewardMenuItem) {
+        if (rewardMenuItem.selected) return
         setLoadingState()
         // Clears the shown campaigns so the previous menu's items aren't displayed during the
         // reload.
