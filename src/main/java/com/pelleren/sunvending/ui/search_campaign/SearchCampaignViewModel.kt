@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.pelleren.sunvending.model.AppCampaign
 import com.pelleren.sunvending.repository.app_search.AppSearchRepository
 import com.pelleren.utils.utils.mutableLiveData
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class SearchCampaignViewModel(private val campaignRepository: AppSearchRepository) : ViewModel() {
@@ -22,12 +24,18 @@ class SearchCampaignViewModel(private val campaignRepository: AppSearchRepositor
      */
     var internalCampaigns: ArrayList<AppCampaign> = ArrayList()
 
+    private var searchJob: Job? = null
+
     fun loadData(key: String = "") {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             setLoadingState()
             // Clearing first makes a new search replace, not extend, earlier results.
             internalCampaigns.clear()
-            internalCampaigns.addAll(campaignRepository.search(key))
+            val found = campaignRepository.search(key)
+            // The repository turns a cancelled request into an empty page, so a replaced search stops here.
+            if (!isActive) return@launch
+            internalCampaigns.addAll(found)
             campaigns.value = internalCampaigns
             setPageState()
         }
