@@ -38,9 +38,9 @@ class SettingActivity(): BaseActivity<ActivityRouteContainerBinding>(),OnClickMe
         // with its state intact.
         transaction.add(id, fragment, fragmentTag)
         if (addToBackStack) transaction.addToBackStack(fragmentTag)
-        // Fall back to a state-loss commit if the normal commit fails
+        // Use a state-loss commit once the activity state has been saved
         try {
-            transaction.commit()
+            if (fragmentManager.isStateSaved) transaction.commitAllowingStateLoss() else transaction.commit()
         } catch (e:Exception) {
             // Failures are only logged, so if both commits fail the new screen simply does not
             // appear.
