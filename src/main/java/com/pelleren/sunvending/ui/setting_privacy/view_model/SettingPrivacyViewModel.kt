@@ -89,6 +89,8 @@ class SettingPrivacyViewModel(
                 // Marketing consent is withdrawn once every channel is switched off
                 if(email == 0 && sms == 0 && notification == 0){
                     market = 0
+                } else {
+                    market = 1
                 }
                 // Term, privacy and LINE values are passed back unchanged from the fetched
                 // consent.
