@@ -97,6 +97,7 @@ class ShippingAddressFragment : BaseFragment<FragmentShippingAddressBinding>(), 
                     // click still goes to clickConfirm(), so the view model decides what that
                     // click does.
                     binding.btnContinue.text = getString(R.string.addresses_btn_add_address)
+                    binding.btnContinue.isEnabled = true
                     binding.btnContinue.visibility = View.VISIBLE
                     binding.btnAddAddress.visibility = View.GONE
                 }
