@@ -55,6 +55,7 @@ class ShippingAddressViewModel(private val appAddressRepository: AppAddressRepos
             val result = appAddressRepository.addresses()
             if (result.isSuccess) {
                 val list = result.getOrThrow()
+                _addressList.clear()
                 _addressList.addAll(toShippingAddressItemList(list, curSelectIdx))
                 addressList.value = _addressList
             }
@@ -85,7 +86,6 @@ class ShippingAddressViewModel(private val appAddressRepository: AppAddressRepos
             val result = appAddressRepository.deleteAddress(item.address.rowKey.value())
             if (result.isSuccess) {
                 event.setEventValue(ShippingAddressEvent.DeleteAddressSuccess)
-                setPageState()
             }
             if (result.exceptionOrNull() != null) {
                 val e = result.exceptionOrNull()
@@ -100,6 +100,7 @@ class ShippingAddressViewModel(private val appAddressRepository: AppAddressRepos
                     event.setEventValue(ShippingAddressEvent.Failure(e.asMessage()))
                 }
             }
+            setPageState()
         }
     }
 
