@@ -20,6 +20,8 @@ import com.pelleren.utils.utils.isMobile
 import com.pelleren.utils.utils.isNumberSpecialChar
 import com.pelleren.utils.utils.value
 
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import retrofit2.HttpException
@@ -43,6 +45,8 @@ class ShippingAddressManageViewModel(
     var provinceList = arrayListOf<Zipcode>()
     var districtList = arrayListOf<Zipcode>()
     var subDistrictList = arrayListOf<Zipcode>()
+    // The last zipcode lookup wins: a new one cancels the one before it.
+    private var zipJob: Job? = null
 
     fun loadData(addressForm: AddressForm) {
         this.addressForm.value = addressForm
@@ -56,14 +60,16 @@ class ShippingAddressManageViewModel(
             && !address.provinceCode.emptyOrNull()
             && !address.districtCode.emptyOrNull()
             && !address.subDistrictCode.emptyOrNull()) {
-            viewModelScope.launch() {
-                // This lookup runs in its own coroutine, which is not awaited here. The code below
-                // fetches the same zipcode again to restore the saved choices.
-                getZipcode(address.zipCode.value())
+            zipJob?.cancel()
+            zipJob = viewModelScope.launch() {
+                // The zipcode is fetched once here and also kept as the full list for later
+                // selections.
                 // Restore the saved selections and lists from the address' own codes
                 val zipCodesTemp = zipcodeRepository.getAddressZipcode(address.zipCode.value())
+                if (!isActive) return@launch
                 val zipCodestemp= zipCodesTemp.getOrNull()
                 val zipCodes = zipCodestemp
+                if (zipCodes != null) zipcodeList = ArrayList(zipCodes)
                 val temp = zipCodes?.filter { it.provinceCode == address.provinceCode.value() }
                 if (temp != null) {
                     if (temp.isNotEmpty()) {
@@ -295,8 +301,11 @@ class ShippingAddressManageViewModel(
             return
         }
 
-        viewModelScope.launch {
-            zipcodeList = zipcodeRepository.getAddressZipcode(zipcode).getOrNull() as ArrayList<Zipcode>
+        zipJob?.cancel()
+        zipJob = viewModelScope.launch {
+            val result = zipcodeRepository.getAddressZipcode(zipcode)
+            if (!isActive) return@launch
+            zipcodeList = (result.getOrNull() as? ArrayList<Zipcode>) ?: arrayListOf()
             if(zipcodeList.size>0) {
                 // The first match fills all three levels, so the province, district and
                 // sub-district start out consistent.
@@ -330,6 +339,7 @@ class ShippingAddressManageViewModel(
 
         if(districtList.size>0) {
             district.value = districtList[0]
+            updateZipcodeList()
         }
         if(subDistrictList.size>0) {
             subdistrict.value = subDistrictList[0]
