@@ -59,7 +59,7 @@ class SplashActivity : AppCompatActivity() {
                     appViewModel.initNotificationObject(intent)?.let {
                         intentMain.putExtras(it)
                     }
-                    intentMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    intentMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     startActivity(intentMain)
                     finish()
                 }
