@@ -14,6 +14,8 @@ class CampaignRotateSmallViewHolder(
 
     private val adapter: DashboardAdapter = DashboardAdapter()
 
+    private var scrollListener: RecyclerView.OnScrollListener? = null
+
     /**
      * Horizontal strip whose disabled seek bar shows scroll progress and appears only when the
      * items overflow.
@@ -35,6 +37,7 @@ class CampaignRotateSmallViewHolder(
 
     private fun handleScroll(recyclerView: RecyclerView) {
         recyclerView.post {
+            scrollListener?.let { recyclerView.removeOnScrollListener(it) }
             if (recyclerView.layoutManager != null) recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -50,7 +53,7 @@ class CampaignRotateSmallViewHolder(
                         binding.seekBar.progress = percentage
                     }
                 }
-            })
+            }.also { scrollListener = it })
         }
     }
 
