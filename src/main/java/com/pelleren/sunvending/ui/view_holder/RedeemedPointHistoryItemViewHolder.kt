@@ -179,6 +179,8 @@ class RedeemedPointHistoryItemViewHolder(private val binding: ViewHolderRedeemed
                         onItemAdapterClickListener?.clickItem(binding.tvStatus, binding.tvStatus.id, adapterPosition, data)
                     }
                 }
+            } else {
+                binding.tvStatus.setOnClickListener(null)
             }
 
             // Only INTERFACE rows whose website lacks "linesticker" make the whole card clickable.
@@ -186,6 +188,8 @@ class RedeemedPointHistoryItemViewHolder(private val binding: ViewHolderRedeemed
                 binding.content.setOnClickListener {
                     onItemAdapterClickListener?.clickItem(it, it.id, adapterPosition, data)
                 }
+            } else {
+                binding.content.setOnClickListener(null)
             }
 
             binding.ivCopyParcelNo.setOnClickListener {
