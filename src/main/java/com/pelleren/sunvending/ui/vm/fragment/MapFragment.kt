@@ -425,7 +425,7 @@ class MapFragment : BaseViewPagerFragment<FragmentMapBinding>(),
 		cluster?.apply {
 			lastClickClusterItem?.let {
 				markerRender?.getMarker(it)?.apply {
-					setIcon(BitmapDescriptorFactory.fromResource(cluster.like ?: 0))
+					setIcon(BitmapDescriptorFactory.fromResource(it.like ?: 0))
 				}
 				markerRender?.getMarker(cluster)?.apply {
 					setIcon(BitmapDescriptorFactory.fromResource(cluster.buzz ?: 0))
