@@ -78,7 +78,7 @@ open class CoreWebViewClient(
                     return callback.openYoutube(url)
                 } else if (url.contains("facebook") || url.contains("fb")) {
                     return callback.openFacebook(url)
-                } else if (customHandlerString.isNotEmpty()) {
+                } else if (customHandlerString.any { url.contains(it) }) {
                     for (str in customHandlerString) {
                         if (url.contains(str)) {
                             return callback.openOthers(url)
@@ -156,7 +156,7 @@ open class CoreWebViewClient(
                 if (value.notEmptyOrNull()) {
                     val paramValue = it.getQueryParameter(value)
                     if (paramValue != null) {
-                        keyValueArrayList.add(KeyValue(paramValue, paramValue))
+                        keyValueArrayList.add(KeyValue(value, paramValue))
                     }
                 }
             }
