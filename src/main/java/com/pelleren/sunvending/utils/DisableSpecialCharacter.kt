@@ -11,7 +11,7 @@ class DisableSpecialCharacter: InputFilter {
                         dstart: Int,
                         dend: Int): CharSequence? {
 //Returning an empty string drops input found in the blocked character list
-        if (source != null && ("~#^|$%*!@/()-'\":;,?{}=!$^';,?×÷<>{}€£¥₩%~`¤♡♥_|《》¡¿°•○●□■◇◆♧♣▲▼▶◀↑↓←→☆★▪:-);-):-D:-(:'(:O 1234567890").contains("" + source)) {
+        if (source != null && source.any { !it.isLetter() } && ("~#^|$%*!@/()-'\":;,?{}=!$^';,?×÷<>{}€£¥₩%~`¤♡♥_|《》¡¿°•○●□■◇◆♧♣▲▼▶◀↑↓←→☆★▪:-);-):-D:-(:'(:O 1234567890").contains("" + source)) {
             return ""
         }
 
