@@ -81,7 +81,7 @@ fun EditText.filterNoSymbol() {
             if (dest.length >= source.length)
                 ""
             else
-                dest
+                dest.subSequence(dstart, dend)
         }
     })
     filters = curFilter.toTypedArray()
