@@ -96,9 +96,9 @@ class LocationTracker(private val context: Context) {
             // ResolvableApiException is passed on.
             val task = client.checkLocationSettings(builder.build())
             task.addOnSuccessListener {
-                // The callback is created once and reused, so later calls keep the
-                // callbackOnLocationReceived from the first call.
-                if (locationCallback == null)
+                // A new callback is created on each call, and updates to the previous one are
+                // removed, so locations reach the latest callbackOnLocationReceived.
+                locationCallback?.let { fusedLocationClient.removeLocationUpdates(it) }
                     locationCallback = object : LocationCallback() {
                         override fun onLocationResult(locationResult: LocationResult) {
                             // The flag clears on the first result, but updates keep arriving until
