@@ -94,12 +94,12 @@ class UserLevelProgressBar : FrameLayout {
             } else if (percentProgress in silverLevelPosition..goldLevelPosition) {
                 //check point & offset
                 if (percentProgress <= 30) {
-                    // A value from 21 to 30 is shifted by both the silver and the gold offsets
-                    // here.
+                    // A value up to 30 here is shifted by the silver offset only; higher values use
+                    // the gold offset.
                     percentProgress = percentProgress - silverLevelVisual
+                } else {
+                    percentProgress = percentProgress - goldLevelVisual
                 }
-
-                percentProgress = percentProgress - goldLevelVisual
             }
 
             //check between first level to second level
@@ -111,9 +111,9 @@ class UserLevelProgressBar : FrameLayout {
                 //check point & offset
                 if (percentLine <= 30) {
                     percentLine = percentLine - silverLevelVisual
+                } else {
+                    percentLine = percentLine - goldLevelVisual
                 }
-
-                percentLine = percentLine - goldLevelVisual
             }
 
             //set to full range 100%
