@@ -25,7 +25,7 @@ abstract class BaseWebViewClient(
       url.startsWith(appScheme) -> appScheme(url)
       url.startsWith("tel://") -> openTel(Uri.parse(url))
       url.startsWith("market://") -> openMarket(url)
-      url.startsWith("mailto://") -> openMail(Uri.parse(url))
+      url.startsWith("mailto:") -> openMail(Uri.parse(url))
       url.contains("play.google.com/store/") -> openStore(url)
       url.contains("line.me") -> openLine(url)
       url.contains("m.me") -> openMessenger(url)
