@@ -85,11 +85,11 @@ fun getDate(
     val formatter = SimpleDateFormat(dateFormatFormatter, if (thai) Locale("th") else Locale("en"))
     // The offset is in whole hours and is turned into an id such as "GMT+7". If TimeZone cannot
     // parse the id, it falls back to GMT.
-    formatter.timeZone = TimeZone.getTimeZone("GMT+$gmtOffset")
+    formatter.timeZone = TimeZone.getTimeZone("GMT${if (gmtOffset < 0) "" else "+"}$gmtOffset")
     val netDate = Date((timeStampMillis))
     // This calendar uses the same zone as the formatter, so the year it reads matches the year
     // text that gets replaced.
-    val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+$gmtOffset"))
+    val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT${if (gmtOffset < 0) "" else "+"}$gmtOffset"))
     calendar.time = netDate
 
     val year = calendar.get(Calendar.YEAR)
