@@ -21,10 +21,11 @@ object FileUtils {
       val fullPath = File(file, fileName)
       val pathOfImage = fullPath.absolutePath
       try {
-        val stream = FileOutputStream(fullPath)
-        // PNG is lossless, so the quality value of 100 has no effect on the output.
-        compress(Bitmap.CompressFormat.PNG, 100, stream)
-        stream.close()
+        FileOutputStream(fullPath).use { stream ->
+          // PNG is lossless, so the quality value of 100 has no effect on the output.
+          compress(Bitmap.CompressFormat.PNG, 100, stream)
+          stream.close()
+        }
       } catch (e: Exception) {
         e.printStackTrace()
       }
@@ -50,10 +51,11 @@ object FileUtils {
 
     val file = File(path, fileName)
     try {
-      val out = FileOutputStream(file)
-      finalBitmap?.compress(Bitmap.CompressFormat.PNG, 100, out)
-      out?.flush()
-      out?.close()
+      FileOutputStream(file).use { out ->
+        finalBitmap?.compress(Bitmap.CompressFormat.PNG, 100, out)
+        out?.flush()
+        out?.close()
+      }
       bm?.recycle()
       finalBitmap?.recycle()
     } catch (e: Exception) {
