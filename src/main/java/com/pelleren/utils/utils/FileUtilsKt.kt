@@ -38,8 +38,11 @@ fun Bitmap.saveBitmap(folder: String, fileName: String, callback: ((String?) -> 
     val pathOfImage = fullPath.absolutePath
     try {
       val stream = FileOutputStream(fullPath)
-      compress(Bitmap.CompressFormat.PNG, 100, stream)
-      stream.close()
+      try {
+        compress(Bitmap.CompressFormat.PNG, 100, stream)
+      } finally {
+        stream.close()
+      }
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -60,7 +63,11 @@ fun Uri.toFile(mContext: Context): File {
   val projection = arrayOf(MediaStore.Images.Media.DATA)
   val cursorLoader = CursorLoader(mContext, this, projection, null, null, null)
   val cursor = cursorLoader.loadInBackground()
-  val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-  cursor.moveToFirst()
-  return File(cursor.getString(column_index))
+  try {
+    val column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+    cursor.moveToFirst()
+    return File(cursor.getString(column_index))
+  } finally {
+    cursor.close()
+  }
 }
