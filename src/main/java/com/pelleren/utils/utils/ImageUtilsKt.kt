@@ -13,16 +13,17 @@ import java.io.FileOutputStream
  */
 fun resizeAndSave(imagePath: String, saveFilePath: String, saveFileName: String, desiredWidth: Int): File? {
   val path = saveFilePath
-  val bm = BitmapFactory.decodeFile(imagePath)
+  val bm = BitmapFactory.decodeFile(imagePath) ?: return null
   val newBm = rotateBitmap(imagePath, bm)
   val finalBitmap = scaleToFitWidth(newBm, desiredWidth)
 
   val file = File(path, saveFileName)
   return try {
-    val out = FileOutputStream(file)
-    finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
-    out.flush()
-    out.close()
+    FileOutputStream(file).use { out ->
+      finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+      out.flush()
+      out.close()
+    }
     bm?.recycle()
     finalBitmap?.recycle()
     file
