@@ -6,7 +6,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-const val FAST_EMAIL_PATTERN = "^\\w+([.-]\\w+)*@\\w+([.-]\\w+)*(\\.\\w{2,3})+$"
+const val FAST_EMAIL_PATTERN = "^\\w+([.-]\\w+)*@\\w+([.-]\\w+)*(\\.\\w{2,})+$"
 
 fun Any?.numberOnly() = value().matches(Regex("-?\\d+(\\.\\d+)?"))
 /**
@@ -101,7 +101,7 @@ fun Any?.isTelephone(): Boolean = value().matches(Regex("([0\\\\+]+[0-9]{8})"))
 // 13-digit ID whose last digit is a mod-11 check digit over the first 12
 fun Any?.isNationalId() = this?.run {
     val idNo = this.toString()
-    if (idNo.length != 13)
+    if (idNo.length != 13 || !idNo.all { it in '0'..'9' })
         return@run false
     var sum = 0
     for (t in 0..11)
