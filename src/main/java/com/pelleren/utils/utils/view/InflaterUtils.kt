@@ -9,7 +9,7 @@ val Context.inflater: LayoutInflater
     get() = LayoutInflater.from(this)
 
 fun ViewGroup.inflate(layoutId: Int, attachToRoot: Boolean = false): View
-        = this.context.inflater.inflate(layoutId, this, false)
+        = this.context.inflater.inflate(layoutId, this, attachToRoot)
 
 /**
  * With a null root, the layout's own root layout params are not applied.
