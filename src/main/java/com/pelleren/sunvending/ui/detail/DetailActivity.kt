@@ -27,6 +27,7 @@ class DetailActivity : BaseActivity<ActivityRouteContainerBinding>() {
     }
 
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         val id = intent.getStringExtra(INTENT_ID)
         // Without an id extra, no fragment is added and the container stays empty.
         if (id != null) {

@@ -14,6 +14,7 @@ class FavouriteActivity : BaseActivity<ActivityFavouriteBinding>() {
     override fun createBinding(): ActivityFavouriteBinding = ActivityFavouriteBinding.inflate(layoutInflater)
 
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         // replace swaps out any fragment already in the container, leaving a single list. commit
         // is asynchronous, so the fragment attaches later.
         supportFragmentManager.beginTransaction()

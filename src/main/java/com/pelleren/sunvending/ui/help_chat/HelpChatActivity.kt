@@ -14,6 +14,7 @@ class HelpChatActivity : BaseActivity<ActivityRouteContainerBinding>() {
      * stacked.
      */
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, HelpChatFragment())
             .commit()

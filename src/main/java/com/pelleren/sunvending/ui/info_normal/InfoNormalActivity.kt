@@ -14,10 +14,11 @@ class InfoNormalActivity : BaseActivity<ActivityRouteContainerBinding>() {
     }
 
     /**
-     * Replace swaps out whatever fragment already sits in the container, so recreating the
-     * activity leaves one list fragment, not two stacked.
+     * A fragment restored with a recreated activity is kept, so the container holds one list
+     * fragment, not two stacked.
      */
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, InfoNormalFragment())
             .commit()

@@ -21,6 +21,7 @@ class NewsActivity : BaseActivity<ActivityRouteContainerBinding>() {
     }
 
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         val transaction = supportFragmentManager.beginTransaction()
         // Replace rather than add, so the container holds only this one NewsFragment.
         transaction.replace(R.id.container, NewsFragment())

@@ -18,6 +18,7 @@ class ProfileActivity : BaseActivity<ActivityRouteContainerBinding>() {
      * on an earlier copy.
      */
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         supportFragmentManager.beginTransaction()
             .replace(R.id.container, ProfileFragment())
             .commit()

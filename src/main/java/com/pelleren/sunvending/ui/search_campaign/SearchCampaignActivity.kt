@@ -16,6 +16,7 @@ class SearchCampaignActivity : BaseActivity<ActivityRouteContainerBinding>() {
      * replace discards any fragment already in the container, so only the search fragment remains.
      */
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         supportFragmentManager.beginTransaction().apply {
             replace(R.id.container, SearchCampaignFragment())
             commit()

@@ -22,10 +22,11 @@ class SettingActivity(): BaseActivity<ActivityRouteContainerBinding>(),OnClickMe
     }
 
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        // replace, not add, so a SettingFragment restored after recreation is swapped out instead
-        // of a second one stacking on top of it.
+        // A SettingFragment restored after recreation is kept (see above) instead of a second one
+        // stacking on top of it.
         transaction.replace(R.id.container, SettingFragment())
         transaction.commit()
     }

@@ -25,6 +25,7 @@ class SettingPrivacyActivity :
     }
 
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         supportFragmentManager.beginTransaction()
                 .apply {
                     // replace removes any fragment already in R.id.container, so only this

@@ -15,6 +15,7 @@ class ShippingAddressActivity : BaseActivity<ActivityRouteContainerBinding>() {
     override fun createBinding(): ActivityRouteContainerBinding = ActivityRouteContainerBinding.inflate(layoutInflater)
 
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         supportFragmentManager.beginTransaction().let {
             // Uses replace rather than add, so running this again swaps the fragment in
             // R.id.container instead of stacking a second one.

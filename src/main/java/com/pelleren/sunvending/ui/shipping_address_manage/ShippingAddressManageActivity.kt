@@ -13,6 +13,7 @@ class ShippingAddressManageActivity : BaseActivity<ActivityRouteContainerBinding
         ActivityRouteContainerBinding.inflate(layoutInflater)
 
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         supportFragmentManager.beginTransaction().apply {
             replace(
                 R.id.container,

@@ -24,6 +24,7 @@ class SearchMapActivity : BaseActivity<ActivityRouteContainerBinding>() {
     }
 
     override fun afterSetContent() {
+        if (supportFragmentManager.findFragmentById(R.id.container) != null) return
         // replace swaps out whatever is in R.id.container, so repeated calls leave one
         // SearchMapFragment.
         supportFragmentManager.beginTransaction()
