@@ -30,7 +30,7 @@ class AppFavouriteRepositoryImpl(
             val page = try {
                 val json = apiClient.campaignApi.rawFavoriteList(skip = skip, top = top, options = mapOf("ReturnType" to "partialpoints")).string()
                 val listType = object : TypeToken<List<AppCampaign>>() {}.type
-                Gson().fromJson<List<AppCampaign>>(json, listType)
+                Gson().fromJson<List<AppCampaign>>(json, listType) ?: emptyList()
             } catch (e: Exception) {
                 emptyList()
             }
@@ -44,7 +44,7 @@ class AppFavouriteRepositoryImpl(
             val page = try {
                 val json = apiClient.campaignApi.rawFavoriteList(skip = skip, top = top, options = mapOf("ReturnType" to "partialpoints")).string()
                 val listType = object : TypeToken<List<AppCampaign>>() {}.type
-                Gson().fromJson<List<AppCampaign>>(json, listType)
+                Gson().fromJson<List<AppCampaign>>(json, listType) ?: emptyList()
             } catch (e: Exception) {
                 skip -= top
                 emptyList()

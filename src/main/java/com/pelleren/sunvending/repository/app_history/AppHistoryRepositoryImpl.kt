@@ -36,7 +36,7 @@ class AppHistoryRepositoryImpl(
                     skip = 0,
                 ).string()
                 val listType = object : TypeToken<List<AppPurchase>>() {}.type
-                Gson().fromJson<List<AppPurchase>>(json, listType)
+                Gson().fromJson<List<AppPurchase>>(json, listType) ?: emptyList()
             } catch (e: Exception) {
                 emptyList()
             }
@@ -55,8 +55,9 @@ class AppHistoryRepositoryImpl(
                     skip = skip,
                 ).string()
                 val listType = object : TypeToken<List<AppPurchase>>() {}.type
-                Gson().fromJson<List<AppPurchase>>(json, listType)
+                Gson().fromJson<List<AppPurchase>>(json, listType) ?: emptyList()
             } catch (e: Exception) {
+                skip -= top
                 emptyList()
             }
 
