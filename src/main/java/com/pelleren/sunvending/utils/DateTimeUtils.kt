@@ -117,11 +117,11 @@ fun getDate(timestamp: Long, GMT: Any = 0, format: String = "dd MMM yy, HH:mm", 
         if (thai) Locale("th") else Locale("en")
     )
 
-    // GMT is pasted after "GMT+", so 7 gives "GMT+7"; an ID TimeZone cannot parse falls back to
-    // GMT.
-    simple.timeZone = TimeZone.getTimeZone("GMT+$GMT")
+    // GMT is pasted after "GMT+", or after "GMT" when negative, so 7 gives "GMT+7" and -3 gives
+    // "GMT-3"; an ID TimeZone cannot parse falls back to GMT.
+    simple.timeZone = TimeZone.getTimeZone("GMT${if ("$GMT".startsWith("-")) "" else "+"}$GMT")
     val dt = Date(timestamp)
-    val dtCaLendar = Calendar.getInstance(TimeZone.getTimeZone("GMT+$GMT"))
+    val dtCaLendar = Calendar.getInstance(TimeZone.getTimeZone("GMT${if ("$GMT".startsWith("-")) "" else "+"}$GMT"))
     dtCaLendar.time = dt
     val yearCaLendar = dtCaLendar[Calendar.YEAR]
 
@@ -213,7 +213,7 @@ fun parseToDate(date: String, pattern: String): Date {
 @Throws(ParseException::class)
 fun parseToCalendar(date: String, pattern: String, GMT: Any): Calendar {
     val sdf = SimpleDateFormat(pattern)
-    sdf.timeZone = TimeZone.getTimeZone("GMT+$GMT")
+    sdf.timeZone = TimeZone.getTimeZone("GMT${if ("$GMT".startsWith("-")) "" else "+"}$GMT")
     val calendar: Calendar = Calendar.getInstance()
     val year = sdf.parse(date)
     calendar.time = year

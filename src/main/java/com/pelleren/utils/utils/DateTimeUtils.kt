@@ -128,7 +128,7 @@ fun String.toDateOrNull(pattern: String): Date? =
 fun String.toCalendarOrNull(pattern: String, gmtOffset: Int): Calendar? =
         try {
             SimpleDateFormat(pattern, Locale.US).apply {
-                this.timeZone = TimeZone.getTimeZone("GMT+$gmtOffset")
+                this.timeZone = TimeZone.getTimeZone("GMT${if (gmtOffset < 0) "" else "+"}$gmtOffset")
             }.parse(this)!!.let { parseDate ->
 
                 Calendar.getInstance().apply {
