@@ -63,12 +63,12 @@ fun Context.intentPackageName(packageName: String, andLink: String? = null, forc
                 startActivity(intent)
             } else {
                 try {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(andLink)))
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(andLink)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 } catch (exception: Exception) {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.data = Uri.parse("market://details?id=$packageName")
-                    startActivity(intent)
+                    try { startActivity(intent) } catch (e: Exception) { e.printStackTrace() }
                 }
             }
         } else {
