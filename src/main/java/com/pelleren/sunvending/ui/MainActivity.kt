@@ -596,7 +596,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
             context,
             MainActivity::class.java
         ).apply {
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         }
     }
 
