@@ -66,11 +66,12 @@ open class RewardViewModel(
     private val internalDashboard: MutableList<DashboardItem> = ArrayList()
     private suspend fun internalLoadData() {
         // Resets menu rows and the category filter so a reload starts from a fresh menu.
-        internalDashboard.clear()
-        itemMenu.clear()
         cateId = ""
         val res = dashboardRepository.subDashboard("sunvendingproject_reward", true)
         val data = res.mapData()
+        // Cleared after the request, so overlapping reloads do not add their rows twice.
+        internalDashboard.clear()
+        itemMenu.clear()
         internalDashboard.addAll(data)
         itemMenu.add(mockMenu())
         campaignsTop.value = internalDashboard
