@@ -10,18 +10,20 @@ class DashboardRepositoryImpl(
      * null means not loaded yet, so the first call always fetches.
      */
     private var mainDashboardCache: List<Dashboard>? = null
+    private var mainDashboardCacheName: String? = null
     private var subDashboardCache: List<Dashboard>? = null
     private var subDashboardCacheName: String? = null
     /**
      * Errors fall back to the cached list or empty; a null response clears the cache, so the next
      * call fetches again.
      */
-    override suspend fun mainDashboard(appName: String, refresh: Boolean): List<Dashboard> = if(refresh || mainDashboardCache == null) {
+    override suspend fun mainDashboard(appName: String, refresh: Boolean): List<Dashboard> = if(refresh || mainDashboardCache == null || mainDashboardCacheName != appName) {
         try {
             apiClient.dashboardApi.mainDashboard(appName, 1054).also {
                 mainDashboardCache = it
+                mainDashboardCacheName = appName
             } ?: emptyList()
-        } catch (e: Exception) { mainDashboardCache ?: emptyList() }
+        } catch (e: Exception) { (if (mainDashboardCacheName == appName) mainDashboardCache else null) ?: emptyList() }
     } else { mainDashboardCache ?: emptyList() }
 
     override suspend fun subDashboard(
