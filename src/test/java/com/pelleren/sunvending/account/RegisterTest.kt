@@ -155,6 +155,11 @@ class RegisterTest {
             assertEquals(what, reg.getString(message), submitAndReadWarning(form))
         }
         assertEquals("nothing was sent", null, Backend.lastOtp(number))
+
+        // An address whose domain ends in more than three letters is valid: the OTP goes out.
+        fill(form, email = "malee@example.info")
+        submitAndReadWarning(form)
+        assertTrue(idleUntil { Backend.lastOtp(number) != null })
     }
 
     @Test

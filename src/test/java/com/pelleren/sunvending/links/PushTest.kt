@@ -35,12 +35,12 @@ class PushTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** FCM delivers a data push; returns the posted notification's tap intent. */
-    private fun push(vararg data: Pair<String, String>): PendingIntent {
+    /** FCM delivers a data push, stamped with the time unless [time] is false; returns the posted notification's tap intent. */
+    private fun push(vararg data: Pair<String, String>, time: Boolean = true): PendingIntent {
         val service = Robolectric.buildService(FCMIntentService::class.java).create().get()
         val builder = RemoteMessage.Builder("sender@fcm.googleapis.com")
         data.forEach { (k, v) -> builder.addData(k, v) }
-        builder.addData("time", Instant.now().epochSecond.toString())
+        if (time) builder.addData("time", Instant.now().epochSecond.toString())
         service.onMessageReceived(builder.build())
         settle(200)
         val nm = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -89,6 +89,17 @@ class PushTest {
         val main = tap(push("type" to "cat", "object_id" to "10", "message" to "New drinks"))
         settle(1500)
         assertEquals(1, main.findViewById<ViewPager2>(R.id.view_pager).currentItem)
+    }
+
+    @Test
+    fun stampWithoutNumberAndMessageWithoutTimeStillShow() {
+        AppDriver.login()
+        // A stamp push whose object id has no "|number" part still reaches the tray.
+        push("type" to "stamp", "object_id" to "shop", "message" to "A stamp for you")
+        // A message push with no time still opens its dialog.
+        tap(push("type" to "message", "object_id" to "M2", "message" to "Open all day", time = false))
+        Kit.open(Kit.next()!!)
+        assertTrue(Kit.texts(Kit.dialog()!!.window!!.decorView).contains("Open all day"))
     }
 
     @Test

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
+import com.pelleren.sunvending.StaticsReset.Companion.settle
 import com.pelleren.sunvending.model.CampaignItem
 import com.pelleren.sunvending.model.RewardCategory
 import com.pelleren.sunvending.model.RewardMenu
@@ -68,5 +69,10 @@ class RewardTest {
         assertEquals(listOf(false, true, false), menu.items.filterIsInstance<RewardCategory>().single().items.map { it.selected })
         Ui.click(main, "ไลฟ์สไตล์ Lifestyle", root)
         assertTrue(names(grid).toString(), Ui.waitFor(main) { names(grid) == listOf("Songkran water bottle", "Lucky draw: city bicycle", "Sun Vending tote bag") })
+
+        // Tapping the menu that is already chosen keeps its campaigns on screen.
+        Ui.click(main, main.getString(R.string.reward_menu_speical_reward), root)
+        settle(500)
+        assertEquals(listOf("Songkran water bottle", "Lucky draw: city bicycle", "Sun Vending tote bag"), names(grid))
     }
 }
