@@ -19,7 +19,7 @@ sealed class CampaignDetailEvent : ViewModelEvent() {
         val detail: CampaignDetails
     ) : CampaignDetailEvent()
 
-    class NowAllowed() : CampaignDetailEvent()
+    class NotAllowed() : CampaignDetailEvent()
     class ShowDraw(
         val expireIn: Long,
         val detail: CampaignDetails

@@ -64,7 +64,7 @@ open class CampaignDetailViewModel(
             val result = checkVersion.execute()
             // Only NOT_ALLOWED raises an event. Any other result is ignored.
             if (result == CheckVersionResult.NOT_ALLOWED) {
-                event.setEventValue(CampaignDetailEvent.NowAllowed())
+                event.setEventValue(CampaignDetailEvent.NotAllowed())
             }
         }
     }

@@ -63,5 +63,5 @@ sealed class AppCampaignDetailEvent : ViewModelEvent() {
      */
     class CustomEvent(val name: String) : AppCampaignDetailEvent()
 
-    class NowAllowed : AppCampaignDetailEvent()
+    class NotAllowed : AppCampaignDetailEvent()
 }

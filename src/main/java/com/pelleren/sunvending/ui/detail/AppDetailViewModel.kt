@@ -86,7 +86,7 @@ class AppDetailViewModel(
     open fun checkVersion() {
         viewModelScope.launch {
             if (checkVersion.execute() == CheckVersionResult.NOT_ALLOWED) {
-                event.setEventValue(AppCampaignDetailEvent.NowAllowed())
+                event.setEventValue(AppCampaignDetailEvent.NotAllowed())
             }
         }
     }

@@ -470,7 +470,7 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
 
                     is AppCampaignDetailEvent.CustomEvent -> Unit
 
-                    is AppCampaignDetailEvent.NowAllowed -> {
+                    is AppCampaignDetailEvent.NotAllowed -> {
                         // The button opens the store listing for this app's own package name.
                         AppAlertDialog(requireActivity()).onBind(
                             getString(R.string.app_name),
