@@ -57,7 +57,7 @@ class AppHistoryViewModel(
     }
 
 
-    fun checkType8(data: AppPurchase) {
+    fun openInterfaceWebsite(data: AppPurchase) {
         if (data.interfaceDisplay.value() == "web" && data.website.value().contains("starbucks")) {
             redeemKey = data.redeemKey.value()
             getWebbyDetail(data.ID.value())

@@ -10,6 +10,7 @@ import com.pelleren.sunvending.R
 import com.pelleren.sunvending.databinding.FragmentRedeemedPointHistoryBinding
 import com.pelleren.sunvending.model.AppPurchase
 import com.pelleren.sunvending.ui.base.BaseFragment
+import com.pelleren.sunvending.ui.detail.CampaignType
 import com.pelleren.sunvending.ui.history.AppHistoryViewModel
 import com.pelleren.sunvending.ui.history.HistoryEarnViewModelEvent
 import com.pelleren.sunvending.ui.history.HistoryRedeemedViewModel
@@ -117,13 +118,13 @@ class RedeemedPointHistoryFragment : BaseFragment<FragmentRedeemedPointHistoryBi
       R.id.content -> {
         // Assumes the adapter only passes AppPurchase items. Any other item throws
         // ClassCastException.
-        mainViewModel.checkType8(item as AppPurchase)
+        mainViewModel.openInterfaceWebsite(item as AppPurchase)
       }
       R.id.tv_status -> {
         item as AppPurchase
-        // Type 8 items go through checkType8 rather than use, matching a tap on the row content.
-        if (item.type == 8) {
-          mainViewModel.checkType8(item)
+        // INTERFACE items go through openInterfaceWebsite rather than use, matching a tap on the row content.
+        if (item.type == CampaignType.INTERFACE.value()) {
+          mainViewModel.openInterfaceWebsite(item)
         } else {
           mainViewModel.use(item)
         }
