@@ -189,14 +189,14 @@ class DetailFragment : BaseFragment<FragmentDetailBinding>() {
                             )
                     setDetailLink(it.detail.value(), tvDetails)
                     setDetailLink(it.condition.value(), tvConditions)
-                    // Draw (9) and voucher (16) campaigns pin the favorite button to the top
+                    // Events (9) and news (16) campaigns pin the favorite button to the top
                     (btnFavorite.layoutParams as LinearLayout.LayoutParams).gravity =
-                        if (it.type == 9 || it.type == 16) Gravity.TOP
+                        if (it.type == CampaignType.EVENTS.value() || it.type == CampaignType.NEWS.value()) Gravity.TOP
                         else Gravity.BOTTOM
                     // Uses the same types 9 and 16 as the favorite gravity above, so the point row
                     // is hidden for those campaigns.
                     layoutUsePoint.visibility =
-                        if (it.type == 9 || it.type == 16)
+                        if (it.type == CampaignType.EVENTS.value() || it.type == CampaignType.NEWS.value())
                             View.GONE else View.VISIBLE
                     val textGet =
                         getString(if (it.pointType == "get") R.string.detail_txt_get else R.string.detail_txt_use)
