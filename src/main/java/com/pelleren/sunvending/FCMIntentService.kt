@@ -260,11 +260,10 @@ class FCMIntentService : FirebaseMessagingService() {
         notiStyle.setBigContentTitle(getString(R.string.app_name))
         notiStyle.setSummaryText(remoteNotification.message)
 
-        val bmp: Bitmap? = null
         val options = BitmapFactory.Options()
         // Decodes at the image's own pixel size instead of scaling it by screen density.
         options.inScaled = false
-        var bitmap: Bitmap? = bmp
+        var bitmap: Bitmap? = null
         if (!urlPicture.emptyOrNull()) {
             try {
                 // Downloads the image on the calling thread, so building the notification waits

@@ -28,7 +28,7 @@ val utilsModule = module {
 
     single(named("deeplink_component_key")) {
         // Each component is built once, because this is a single, and the processor shares it.
-        setOf(
+        setOf<IDeepLinkCommand>(
             ChangePasswordComponent(get<Context>()),
             DetailComponent(get<Context>(), get<AuthProvider>()),
             HistoryComponent(get<Context>(), get<AuthProvider>()),
@@ -36,7 +36,7 @@ val utilsModule = module {
             ProfileComponent(get<Context>(), get<AuthProvider>()),
             RewardComponent(get<Context>(), get<AuthProvider>()),
             StoreComponent(get<Context>(), get<AuthProvider>()),
-        ) as Set<IDeepLinkCommand>
+        )
     }
 
     // Deeplink launcher

@@ -12,12 +12,11 @@ import java.io.FileOutputStream
  * [saveFilePath]/[saveFileName]. Returns null if writing throws.
  */
 fun resizeAndSave(imagePath: String, saveFilePath: String, saveFileName: String, desiredWidth: Int): File? {
-  val path = saveFilePath
   val bm = BitmapFactory.decodeFile(imagePath) ?: return null
   val newBm = rotateBitmap(imagePath, bm)
   val finalBitmap = scaleToFitWidth(newBm, desiredWidth)
 
-  val file = File(path, saveFileName)
+  val file = File(saveFilePath, saveFileName)
   return try {
     FileOutputStream(file).use { out ->
       finalBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)

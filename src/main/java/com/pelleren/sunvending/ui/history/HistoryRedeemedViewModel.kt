@@ -52,8 +52,7 @@ open class HistoryRedeemedViewModel(private val appHistoryRepository: AppHistory
             // exception, so exactly one Failure is sent per failed call.
             result.exceptionOrNull()?.let { e ->
                 if (e is HttpException) {
-                    val es = e.toError()
-                    event.setEventValue(HistoryRedeemedViewModelEvent.Failure(es.asMessage()))
+                    event.setEventValue(HistoryRedeemedViewModelEvent.Failure(e.toError().asMessage()))
                 }
             }
             result.exceptionOrNull()?.let { e ->

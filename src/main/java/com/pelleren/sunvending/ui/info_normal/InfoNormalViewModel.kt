@@ -20,8 +20,7 @@ open class InfoNormalViewModel : ViewModel() {
      * thread.
      */
     open fun loadData() {
-        val data = mockMenu()
-        items.value = data
+        items.value = mockMenu()
 
     }
 

@@ -55,7 +55,7 @@ class ProfileViewModel(
                         val error = it.toError()
                         profileData.value = Resource.error(error.asMessage(), null)
                     } else {
-                        profileData.value = Resource.error((it as Throwable).asMessage(), null)
+                        profileData.value = Resource.error(it.asMessage(), null)
                     }
                 }
             userLevelModuleRepository.getUserLevel().onSuccess { userLevelResp ->

@@ -25,8 +25,7 @@ open class SettingViewModel(private val profileRepository: ProfileRepository,pri
     val items = mutableLiveData<ArrayList<SettingItem>>{ ArrayList() }
     val event = mutableLiveEvent<SettingViewModelEvent>()
     open fun loadData(){
-        val items = mockMenu()
-        this.items.value = items
+        items.value = mockMenu()
     }
 
     /**

@@ -65,10 +65,9 @@ class ShippingAddressManageViewModel(
                 // The zipcode is fetched once here and also kept as the full list for later
                 // selections.
                 // Restore the saved selections and lists from the address' own codes
-                val zipCodesTemp = zipcodeRepository.getAddressZipcode(address.zipCode.value())
+                val zipCodesResult = zipcodeRepository.getAddressZipcode(address.zipCode.value())
                 if (!isActive) return@launch
-                val zipCodestemp= zipCodesTemp.getOrNull()
-                val zipCodes = zipCodestemp
+                val zipCodes = zipCodesResult.getOrNull()
                 if (zipCodes != null) zipcodeList = ArrayList(zipCodes)
                 val temp = zipCodes?.filter { it.provinceCode == address.provinceCode.value() }
                 if (temp != null) {

@@ -30,8 +30,7 @@ fun EditText.setActionListener(imeOptions: Int, callback: (action: EditorAction)
  * Appends the filter after the existing ones instead of replacing them.
  */
 fun EditText.addInputFilter(filter: InputFilter) {
-    val arr: Array<InputFilter> = filters
-    val list = arr.toMutableList()
+    val list = filters.toMutableList()
     list.add(filter)
     filters = list.toTypedArray()
 }
