@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 
 import com.binaryfork.spanny.Spanny
+import com.pelleren.sunvending.OTP_EXPIRE_MILLISEC
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.databinding.DialogRegisterOtpBinding
 import com.pelleren.sunvending.ui.base.BaseDialogBinding
@@ -32,7 +33,7 @@ class AppRegisterOTPDialog(mContext: Context) :
     /**
      * The countdown lasts 3 × 60 × 1000 = 180,000 ms, which is three minutes.
      */
-    private val timer = CountDownTimerHelper(3 * 60 * 1000L)
+    private val timer = CountDownTimerHelper(OTP_EXPIRE_MILLISEC)
     private var callback: OTPDialogCallback? = null
     private var content: String = ""
     private var refCode: String = ""

@@ -31,9 +31,9 @@ class SettingAdapter : BaseRecyclerAdapter() {
     override fun getItemViewType(position: Int): Int {
         // Any SettingItem other than the two known types is shown with the menu layout.
         return when (data[position]) {
-            is SettingMenuItem -> 1
-            is SettingLineItem -> 2
-            else -> 1
+            is SettingMenuItem -> TYPE_MENU
+            is SettingLineItem -> TYPE_LINE
+            else -> TYPE_MENU
         }
     }
 
@@ -41,10 +41,10 @@ class SettingAdapter : BaseRecyclerAdapter() {
         parent: ViewGroup, viewType: Int
     ): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        // These match the literals that getItemViewType returns. Any value other than 2 gets a
+        // These match the types that getItemViewType returns. Any value other than TYPE_LINE gets a
         // menu holder.
         return when (viewType) {
-            2 -> {
+            TYPE_LINE -> {
                 val binding = ViewHolderSettingLineItemBinding.inflate(
                     layoutInflater, parent, false
                 )
