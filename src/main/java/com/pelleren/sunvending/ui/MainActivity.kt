@@ -1,5 +1,6 @@
 package com.pelleren.sunvending.ui
 
+import com.pelleren.sunvending.LOCALE_API_THAI
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -543,11 +544,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
         profile?.let {
             // set lang as a local account (1054 is the Thai locale id)
             val langCode = when (it.locale) {
-                1054 -> "th"
+                LOCALE_API_THAI -> "th"
                 else -> "en"
             }
             val countryCode = when (it.locale) {
-                1054 -> "TH"
+                LOCALE_API_THAI -> "TH"
                 else -> "US"
             }
             Lingver.getInstance().setLocale(

@@ -1,5 +1,7 @@
 package com.pelleren.sunvending.ui
 
+import com.pelleren.sunvending.LOCALE_API_ENG
+import com.pelleren.sunvending.LOCALE_API_THAI
 import android.webkit.URLUtil
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -373,9 +375,9 @@ class MainViewModel(
             // Locale ids: 1054 = Thai, 1033 = English
             val options = UpdateProfileOptions().apply {
                 locale = if (isThai) {
-                    1054
+                    LOCALE_API_THAI
                 } else {
-                    1033
+                    LOCALE_API_ENG
                 }
             }
 
@@ -435,7 +437,7 @@ class MainViewModel(
             this.email = this@mapToProfileModel?.email
             this.imageUrl = signature
             this.locale = this@mapToProfileModel?.locale
-                ?: 1033
+                ?: LOCALE_API_ENG
         }
     }
 

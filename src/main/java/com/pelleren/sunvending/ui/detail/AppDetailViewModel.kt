@@ -1,5 +1,7 @@
 package com.pelleren.sunvending.ui.detail
 
+import com.pelleren.sunvending.LOCALE_API_ENG
+import com.pelleren.sunvending.LOCALE_API_THAI
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelleren.api_client.entity.login.UpdatedPoints
@@ -264,7 +266,7 @@ class AppDetailViewModel(
             if (result.isSuccess){
                 result.getOrThrow()
                 val website  = "https://cart.example/marketplaceprivilege?token=" + authProvider.getAuthToken() +
-                        "&nativeheader=false&theme=ecommerce_brand_a&api=apisva&locale=" + (if (isThai()) 1054 else 1033) +
+                        "&nativeheader=false&theme=ecommerce_brand_a&api=apisva&locale=" + (if (isThai()) LOCALE_API_THAI else LOCALE_API_ENG) +
                         "&appName=sunvending&appid=YOUR_APP_ID&return_url=sva401067771695980://"
                 // The event is sent only if the detail is still set when the cart call returns.
                 internalDetail?.let {
@@ -401,7 +403,7 @@ class AppDetailViewModel(
             }.run {
                 this + "&theme=sunvending"
             }.run {
-                this + "&locale=" + (if (isThai()) 1054 else 1033)
+                this + "&locale=" + (if (isThai()) LOCALE_API_THAI else LOCALE_API_ENG)
             }.run {
                 this + "&header=$header"
             }.run {

@@ -1,5 +1,6 @@
 package com.pelleren.sunvending.ui.drawer
 
+import com.pelleren.sunvending.LOCALE_API_THAI
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
@@ -154,7 +155,7 @@ class DrawerFragment :
                 // The profile locale code 1054 selects the Thai button and any other value selects
                 // English. A null profile leaves the language buttons as they are, but the
                 // progress bar still receives the null.
-                setLanguage(it.locale == 1054)
+                setLanguage(it.locale == LOCALE_API_THAI)
             }
             binding.progressBar.setProfile(it)
         }

@@ -1,5 +1,6 @@
 package com.pelleren.sunvending.ui.drawer
 
+import com.pelleren.sunvending.LOCALE_API_ENG
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -92,30 +93,30 @@ class DrawerViewModel constructor(
 
     fun getUrlTerm(): String {
         // Until a refresh succeeds, locale defaults to 1033 and terms to 1.
-        val locale = internalProfile?.locale ?: 1033
+        val locale = internalProfile?.locale ?: LOCALE_API_ENG
         val terms = internalProfile?.termAndCondition ?: 1
         return "https://misc.vendor.example/vuemisc/#/pdpa/terms/YOUR_APP_ID/$terms/$locale"
     }
 
     fun getUrlPrivacy(): String {
-        val locale = internalProfile?.locale ?: 1033
+        val locale = internalProfile?.locale ?: LOCALE_API_ENG
         val terms = internalProfile?.termAndCondition ?: 1
         return "https://misc.vendor.example/vuemisc/#/pdpa/privacy/YOUR_APP_ID/$terms/$locale"
     }
 
     fun getUrlContactUs(): String {
-        val locale = internalProfile?.locale ?: 1033
+        val locale = internalProfile?.locale ?: LOCALE_API_ENG
         // Only locale 1054 selects th; every other value, including the 1033 default, selects en.
         return "https://misc.vendor.example/vuemisc/#/brand/contactus/${if(locale == 1054) "th" else "en"}"
     }
 
     fun getUrlAboutUs(): String {
-        val locale = internalProfile?.locale ?: 1033
+        val locale = internalProfile?.locale ?: LOCALE_API_ENG
         return "https://misc.vendor.example/vuemisc/#/brand/aboutus/${if(locale == 1054) "th" else "en"}"
     }
 
     fun getUrlConditionPrivilege(): String {
-        val locale = internalProfile?.locale ?: 1033
+        val locale = internalProfile?.locale ?: LOCALE_API_ENG
         return "https://misc.vendor.example/vuemisc/#/brand/conditionprivilege/${if(locale == 1054) "th" else "en"}"
     }
 
@@ -144,7 +145,7 @@ class DrawerViewModel constructor(
             email = profile?.email
             this.imageUrl = imageUrl
             // Same 1033 default as the URL builders, so the model and the links agree.
-            locale = profile?.locale ?: 1033
+            locale = profile?.locale ?: LOCALE_API_ENG
         }
     }
 

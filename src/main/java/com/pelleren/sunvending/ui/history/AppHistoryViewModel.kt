@@ -1,5 +1,7 @@
 package com.pelleren.sunvending.ui.history
 
+import com.pelleren.sunvending.LOCALE_API_ENG
+import com.pelleren.sunvending.LOCALE_API_THAI
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelleren.api_client.interfaces.AuthProvider
@@ -80,7 +82,7 @@ class AppHistoryViewModel(
         website += "token=" + authProvider.getAuthToken().toString().shuffleToken()
         website += "&is_history=true"
         website += "&serial=" + purchase.serial
-        website += "&locale=" + if (isThai()) "1054" else "1033"
+        website += "&locale=" + if (isThai()) LOCALE_API_THAI else LOCALE_API_ENG
         website += "&return_url=sva401067771695980://"
         return website
     }
@@ -96,7 +98,7 @@ class AppHistoryViewModel(
             "?info2=" + purchase.info2.value()
         }
         val info3 = "&Info3=" + purchase.info3.value()
-        val locale = "&locale=" + if (isThai()) "1054" else "1033"
+        val locale = "&locale=" + if (isThai()) LOCALE_API_THAI else LOCALE_API_ENG
         val returnUrl = "&return_url=sva401067771695980://"
         val token =
             "&token=" + authProvider.getAuthToken().toString().shuffleToken()

@@ -1,5 +1,6 @@
 package com.pelleren.sunvending.ui.login
 
+import com.pelleren.sunvending.LOCALE_API_ENG
 import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import com.pelleren.api_client.entity.consent.Consent
@@ -361,7 +362,7 @@ class AppLoginViewModel(
     fun getUrlTerm(): String {
         // Used when the profile was not loaded. With neither profile nor app version loaded, the
         // URL ends in "/1/1033".
-        val defaultLanguageID = 1033
+        val defaultLanguageID = LOCALE_API_ENG
         val defaultVersion = 1
         val languageId = internalProfile?.locale ?: defaultLanguageID
         // The URL carries the version from the app version model, which is the same version the
@@ -371,7 +372,7 @@ class AppLoginViewModel(
     }
 
     fun getUrlPrivacy(): String {
-        val defaultLanguageID = 1033
+        val defaultLanguageID = LOCALE_API_ENG
         val defaultVersion = 1
         val languageId = internalProfile?.locale ?: defaultLanguageID
         val termandcondition = internalAppVersionModel?.dataprivacy ?: defaultVersion
@@ -379,7 +380,7 @@ class AppLoginViewModel(
     }
 
     fun getMarketingUrl(): String {
-        val defaultLanguageID = 1033
+        val defaultLanguageID = LOCALE_API_ENG
         val defaultVersion = 1
         val languageId = internalProfile?.locale ?: defaultLanguageID
         val termandcondition = internalAppVersionModel?.marketingoption ?: defaultVersion

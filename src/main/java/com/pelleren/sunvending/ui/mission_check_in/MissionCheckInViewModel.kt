@@ -1,5 +1,6 @@
 package com.pelleren.sunvending.ui.mission_check_in
 
+import com.pelleren.sunvending.LOCALE_API_THAI
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelleren.api_client.entity.badge.Mission
@@ -167,7 +168,7 @@ class MissionCheckInViewModel(
     fun getMissionCheckInUrl(): String {
         // 1054 is the Thai locale id
         val locale = when (internalProfile?.locale) {
-            1054 -> {
+            LOCALE_API_THAI -> {
                 "th"
             }
             else -> "en"

@@ -1,5 +1,6 @@
 package com.pelleren.sunvending.ui.mission_earn
 
+import com.pelleren.sunvending.LOCALE_API_THAI
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -142,7 +143,7 @@ open class MissionEarnViewModel(
     fun getMissionEarnUrl(): String {
         // 1054 is the Thai locale id
         val lang =
-            if (internalProfile?.locale == 1054) {
+            if (internalProfile?.locale == LOCALE_API_THAI) {
                 "th"
             } else "en"
         return "https://misc.vendor.example/vuemisc/#/vending/mission/earn/$lang/"

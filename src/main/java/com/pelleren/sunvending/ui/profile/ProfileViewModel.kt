@@ -1,5 +1,6 @@
 package com.pelleren.sunvending.ui.profile
 
+import com.pelleren.sunvending.LOCALE_API_ENG
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -102,7 +103,7 @@ class ProfileViewModel(
                 "YOUR_DEVICE_APP_ID",
                 System.currentTimeMillis()
             )
-            locale = profile?.locale ?: 1033
+            locale = profile?.locale ?: LOCALE_API_ENG
             this
         }
     }

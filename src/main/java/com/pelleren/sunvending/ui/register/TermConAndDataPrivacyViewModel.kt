@@ -1,5 +1,7 @@
 package com.pelleren.sunvending.ui.register
 
+import com.pelleren.sunvending.LOCALE_API_ENG
+import com.pelleren.sunvending.LOCALE_API_THAI
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelleren.sunvending.model.AppVersionModel
@@ -24,7 +26,7 @@ class TermConAndDataPrivacyViewModel(private val appVersionRepository: AppVersio
 
     // Language is a Windows locale id: 1054 Thai, 1033 English
     fun getUrlTerm(isThai: Boolean): String {
-        val language = if (isThai) 1054 else 1033
+        val language = if (isThai) LOCALE_API_THAI else LOCALE_API_ENG
         val version = appVersionModel?.termandcondition ?: 1
         // Thai with version 3 gives "$BASE_URL/$CUSTOMER_ID/3/1054". The parts after "#" are a URL
         // fragment and are not sent to the server.
@@ -32,13 +34,13 @@ class TermConAndDataPrivacyViewModel(private val appVersionRepository: AppVersio
     }
 
     fun getUrlPrivacy(isThai: Boolean): String {
-        val language = if (isThai) 1054 else 1033
+        val language = if (isThai) LOCALE_API_THAI else LOCALE_API_ENG
         val version = appVersionModel?.dataprivacy ?: 1
         return "$BASE_URL_PRIVACY/$CUSTOMER_ID/$version/$language"
     }
 
     fun getMarketingUrl(isThai: Boolean): String {
-        val language = if (isThai) 1054 else 1033
+        val language = if (isThai) LOCALE_API_THAI else LOCALE_API_ENG
         val version = appVersionModel?.marketingoption ?: 1
         return "$BASE_URL_MARKTING/$CUSTOMER_ID/$version/$language"
     }

@@ -1,5 +1,6 @@
 package com.pelleren.sunvending.ui.vm
 
+import com.pelleren.sunvending.LOCALE_API_THAI
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -48,7 +49,7 @@ class MapViewModel(
                     it.data?.let {
                         internalMasterData = ArrayList(it)
                         // 1054 is the Thai locale id
-                        val isThaiLanguage = internalProfile?.locale == 1054
+                        val isThaiLanguage = internalProfile?.locale == LOCALE_API_THAI
                         updateClusterItems(isThaiLanguage)
                     }
                 }

@@ -1,5 +1,7 @@
 package com.pelleren.sunvending.ui.setting_privacy.view_model
 
+import com.pelleren.sunvending.LOCALE_API_ENG
+import com.pelleren.sunvending.LOCALE_API_THAI
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -125,39 +127,39 @@ class SettingPrivacyViewModel(
     fun getUrlTerm() : String{
         // Missing profile gives locale 1033 and condition 1. For example, locale 1054 and
         // condition 2 end the path with "/2/1054".
-        val locale = internalProfile?.locale ?: 1033
+        val locale = internalProfile?.locale ?: LOCALE_API_ENG
         val condition = internalProfile?.termAndCondition ?: 1
         return "https://misc.vendor.example/vuemisc/#/pdpa/terms/"+ "APP_ID_PLACEHOLDER" + "/" + condition + "/" + locale
 
     }
 
     fun getUrlPrivacy() : String{
-        val locale = internalProfile?.locale ?: 1033
+        val locale = internalProfile?.locale ?: LOCALE_API_ENG
         val condition = internalProfile?.termAndCondition ?: 1
         return "https://misc.vendor.example/vuemisc/#/pdpa/privacy/"+ "APP_ID_PLACEHOLDER" + "/" + condition + "/" + locale
 
     }
     fun getUrlContactUs() : String{
-        val locale = internalProfile?.locale ?: 1033
+        val locale = internalProfile?.locale ?: LOCALE_API_ENG
         // Only locale 1054 gives "th"; every other value, including the 1033 fallback, gives "en".
         return "https://misc.vendor.example/vuemisc/#/app/contactus/" + when(locale){
-            1054 -> "th"
+            LOCALE_API_THAI -> "th"
             else -> "en"
         }
 
     }
     fun getUrlAboutUs() : String{
-        val locale = internalProfile?.locale ?: 1033
+        val locale = internalProfile?.locale ?: LOCALE_API_ENG
         return "https://misc.vendor.example/vuemisc/#/app/aboutus/" + when(locale){
-            1054 -> "th"
+            LOCALE_API_THAI -> "th"
             else -> "en"
         }
 
     }
     fun getUrlConditionPrivilege() : String{
-        val locale = internalProfile?.locale ?: 1033
+        val locale = internalProfile?.locale ?: LOCALE_API_ENG
         return "https://misc.vendor.example/vuemisc/#/app/conditionprivilege/" + when(locale){
-            1054 -> "th"
+            LOCALE_API_THAI -> "th"
             else -> "en"
         }
 
@@ -189,7 +191,7 @@ class SettingPrivacyViewModel(
             contactNumber = this@mapToProfileModel?.contactNumber
             email = this@mapToProfileModel?.email
             this.imageUrl = imageUrl
-            locale = this@mapToProfileModel?.locale ?: 1033
+            locale = this@mapToProfileModel?.locale ?: LOCALE_API_ENG
         }
     }
 
