@@ -35,7 +35,7 @@ open class HistoryEarnViewModel(
     /**
      * loadData clears this list and loadMore appends to it; campaigns is given this same list.
      */
-    var tempList = arrayListOf<PointLog>()
+    var earnLogs = arrayListOf<PointLog>()
 
     var month = getCurrentMonth(true)
 
@@ -46,10 +46,10 @@ open class HistoryEarnViewModel(
             setLoadingState()
             // The request date is always the first day of the chosen month.
             val param = "$year-$month-01"
-            tempList.clear()
+            earnLogs.clear()
             val result = pointlogRepo.pointLog(param, "earn")
             mapData(result)
-            campaigns.value = tempList
+            campaigns.value = earnLogs
             setPageState()
         }
     }
@@ -58,21 +58,21 @@ open class HistoryEarnViewModel(
         viewModelScope.launch {
             result.map { pointlog ->
                 try {
-                    var listTemp: ArrayList<AppTraceModel>? = null
-                    var listTemp2: List<AppTracePointModel>? = null
-                    var tempMessage: AppTracePointModel? = null
+                    var detailTraces: ArrayList<AppTraceModel>? = null
+                    var messageTraces: List<AppTracePointModel>? = null
+                    var firstMessage: AppTracePointModel? = null
 
                     // Try to parse the AppTrace data held in message and detail
                     try {
                         if (!pointlog.message.isNullOrEmpty()) {
-                            listTemp2 =
+                            messageTraces =
                                 Gson().fromJson(
                                     pointlog.message.value(),
                                     object : TypeToken<ArrayList<AppTracePointModel>>() {}.type
                                 )
                             // Entries without a userDescription are dropped, so a message holding
                             // only such entries counts as empty.
-                            listTemp2 = listTemp2?.filter {
+                            messageTraces = messageTraces?.filter {
                                 it.userDescription != null
                             }
                         }
@@ -81,7 +81,7 @@ open class HistoryEarnViewModel(
 
                     try {
                         if (!pointlog.detail.isNullOrEmpty()) {
-                            listTemp = Gson().fromJson(
+                            detailTraces = Gson().fromJson(
                                 pointlog.detail.value(),
                                 object : TypeToken<ArrayList<AppTraceModel>>() {}.type
                             )
@@ -90,34 +90,34 @@ open class HistoryEarnViewModel(
                     }
 
                     // Rows with no usable trace data are kept unchanged.
-                    if (listTemp2.isNullOrEmpty() && listTemp.isNullOrEmpty()) {
-                        tempList.add(pointlog)
+                    if (messageTraces.isNullOrEmpty() && detailTraces.isNullOrEmpty()) {
+                        earnLogs.add(pointlog)
                     } else {
                         // Message entries take priority over detail, and only the first one is
                         // used.
-                        if ((listTemp2?.size ?: 0) > 0) {
-                            tempMessage = listTemp2?.first()
+                        if ((messageTraces?.size ?: 0) > 0) {
+                            firstMessage = messageTraces?.first()
                             pointlog.apply {
-                                detail = tempMessage?.userDescription.value()
-                                message = tempMessage?.userDescription.value()
+                                detail = firstMessage?.userDescription.value()
+                                message = firstMessage?.userDescription.value()
                                 // Missing points become 0.
-                                points = tempMessage?.points ?: 0
+                                points = firstMessage?.points ?: 0
                             }
-                            tempList.add(pointlog)
+                            earnLogs.add(pointlog)
                         } else {
                             // A separate copy of pointlog is added for each detail entry.
-                            listTemp?.map { detail ->
+                            detailTraces?.map { detail ->
                                 Gson().fromJson(Gson().toJson(pointlog), PointLog::class.java).apply {
                                     this.detail = detail.name.value()
                                     this.message = detail.name.value()
-                                    tempList.add(this)
+                                    earnLogs.add(this)
                                 }
                             }
                         }
                     }
                 } catch (e: Exception) {
                     // Any other failure still keeps the row as it came.
-                    tempList.add(pointlog)
+                    earnLogs.add(pointlog)
                 }
             }
         }
@@ -130,12 +130,12 @@ open class HistoryEarnViewModel(
             val result = pointlogRepo.loadMore(rowKey)
             mapData(result)
             pageState.value = HistoryEarnPageState.Data
-            campaigns.value = tempList
+            campaigns.value = earnLogs
         }
     }
 
     open fun setPageState() {
-        // campaigns.value must be non-null; loadData assigns tempList just before calling this.
+        // campaigns.value must be non-null; loadData assigns earnLogs just before calling this.
         pageState.value = if (campaigns.value!!.isEmpty()) {
             HistoryEarnPageState.Empty
         } else HistoryEarnPageState.Data
@@ -147,13 +147,13 @@ open class HistoryEarnViewModel(
 
     open fun mockUpYears(): ArrayList<String> {
         // Mock up year & add year to list year
-        val listTemp = arrayListOf<String>()
+        val years = arrayListOf<String>()
         // Ten years, newest first. For 2024 this gives 2567 down to 2558.
         for (item in 0 until 10) {
             // 543 converts to the Thai Buddhist year
             val year = getYear()+(543-item)
-            listTemp.add(year.value())
+            years.add(year.value())
         }
-        return listTemp
+        return years
     }
 }

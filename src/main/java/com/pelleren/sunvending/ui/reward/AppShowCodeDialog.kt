@@ -64,14 +64,14 @@ class AppShowCodeDialog(private var name: String? = null,
                     (if (points.value() == "1") getString(R.string.text_default_app_point) else getString(R.string.text_default_app_points) )
 
             // Bitmap creation can return null. The image view then keeps what the layout gave it.
-            val bitmap1 = code.createBitmapBarCode()
-            if(bitmap1 != null){
-                imgBarcode.setImageBitmap(bitmap1)
+            val barcodeBitmap = code.createBitmapBarCode()
+            if(barcodeBitmap != null){
+                imgBarcode.setImageBitmap(barcodeBitmap)
             }
 
-            val bitmap2 = code.createBitmapQRCode(300)
-            if(bitmap2 != null){
-                imgQrCode.setImageBitmap(bitmap2)
+            val qrCodeBitmap = code.createBitmapQRCode(300)
+            if(qrCodeBitmap != null){
+                imgQrCode.setImageBitmap(qrCodeBitmap)
             }
 
             tvCode.text = code

@@ -267,10 +267,10 @@ open class RewardViewModel(
             itemCategory.items.forEach {
                 it.selected = if (cateInt == null) false else it.cate.id == cateInt
             }
-            val items1 = ArrayList<DashboardItem>()
-            items1.addAll(itemMenu)
-            items1.add(itemCategory)
-            menu.value = items1
+            val menuItems = ArrayList<DashboardItem>()
+            menuItems.addAll(itemMenu)
+            menuItems.add(itemCategory)
+            menu.value = menuItems
             this@RewardViewModel.cateId = cateId
             internalLoadCampaignByMenuFromOtherPage()
         }

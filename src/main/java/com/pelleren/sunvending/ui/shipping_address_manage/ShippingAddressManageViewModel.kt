@@ -69,22 +69,22 @@ class ShippingAddressManageViewModel(
                 if (!isActive) return@launch
                 val zipCodes = zipCodesResult.getOrNull()
                 if (zipCodes != null) zipcodeList = ArrayList(zipCodes)
-                val temp = zipCodes?.filter { it.provinceCode == address.provinceCode.value() }
-                if (temp != null) {
-                    if (temp.isNotEmpty()) {
-                        province.value = temp.first()
+                val matchingProvince = zipCodes?.filter { it.provinceCode == address.provinceCode.value() }
+                if (matchingProvince != null) {
+                    if (matchingProvince.isNotEmpty()) {
+                        province.value = matchingProvince.first()
                     }
                 }
-                val temp2 = zipCodes?.filter { it.districtCode == address.districtCode.value() }
-                if (temp2 != null) {
-                    if (temp2.isNotEmpty()) {
-                        district.value = temp2.first()
+                val matchingDistrict = zipCodes?.filter { it.districtCode == address.districtCode.value() }
+                if (matchingDistrict != null) {
+                    if (matchingDistrict.isNotEmpty()) {
+                        district.value = matchingDistrict.first()
                     }
                 }
-                val temp3 = zipCodes?.filter { it.subDistrictCode == address.subDistrictCode.value() }
-                if (temp3 != null) {
-                    if (temp3.isNotEmpty()) {
-                        subdistrict.value = temp3.first()
+                val matchingSubDistrict = zipCodes?.filter { it.subDistrictCode == address.subDistrictCode.value() }
+                if (matchingSubDistrict != null) {
+                    if (matchingSubDistrict.isNotEmpty()) {
+                        subdistrict.value = matchingSubDistrict.first()
                     }
                 }
                 if (zipCodes != null) {
@@ -92,10 +92,10 @@ class ShippingAddressManageViewModel(
                     // the saved province and sub-districts to the saved district.
                     provinceList = ArrayList(zipCodes.distinctBy { it.provinceCode })
                 }
-                val temp4 = zipCodes?.filter { it.provinceCode == address.provinceCode.value() }
-                temp4?.let { districtList = ArrayList(it.distinctBy { it.districtCode }) }
-                val temp5 = zipCodes?.filter { it.districtCode == address.districtCode.value() }
-                temp5?.let { subDistrictList = ArrayList(it.distinctBy { it.subDistrictCode }) }
+                val inSavedProvince = zipCodes?.filter { it.provinceCode == address.provinceCode.value() }
+                inSavedProvince?.let { districtList = ArrayList(it.distinctBy { it.districtCode }) }
+                val inSavedDistrict = zipCodes?.filter { it.districtCode == address.districtCode.value() }
+                inSavedDistrict?.let { subDistrictList = ArrayList(it.distinctBy { it.subDistrictCode }) }
             }
         }
     }

@@ -147,9 +147,9 @@ class SearchMapFragment : BaseFragment<FragmentSearchMapBinding>(), OnItemAdapte
             else -> {
                 val latitude = gps.getLatitude()
                 val longitude = gps.getLongitude()
-                val latitude2 = item.latitude
-                val longitude2 = item.longitude
-                val uri = "http://maps.google.com/maps?saddr=$latitude,$longitude&daddr=$latitude2,$longitude2"
+                val machineLatitude = item.latitude
+                val machineLongitude = item.longitude
+                val uri = "http://maps.google.com/maps?saddr=$latitude,$longitude&daddr=$machineLatitude,$machineLongitude"
                 val intent = Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(uri)
