@@ -42,7 +42,7 @@ object FileUtils {
   fun resizeImageRotate(pathOriginalImage: String, fileName: String, width: Int? = null): File? {
     val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
     val bm = BitmapFactory.decodeFile(pathOriginalImage)
-    val newBm = rotateBitmap1(pathOriginalImage, bm)
+    val newBm = applyExifOrientation(pathOriginalImage, bm)
     val finalBitmap = if (width != null) {
       scaleToFitWidth(newBm, width)
     } else {
@@ -69,7 +69,7 @@ object FileUtils {
   }
 
   // Applies the EXIF orientation stored in [src] to [bitmap]
-  private fun rotateBitmap1(src: String, bitmap: Bitmap): Bitmap {
+  private fun applyExifOrientation(src: String, bitmap: Bitmap): Bitmap {
     try {
       val file = File(src)
       val orientation = ExifInterface(file.absolutePath)
