@@ -1,1 +1,0 @@
-package com.pelleren.sunvending.ui.base
