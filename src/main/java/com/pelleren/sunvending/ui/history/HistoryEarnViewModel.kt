@@ -145,8 +145,8 @@ open class HistoryEarnViewModel(
         pageState.value = HistoryEarnPageState.Loading
     }
 
-    open fun mockUpYears(): ArrayList<String> {
-        // Mock up year & add year to list year
+    open fun buddhistYears(): ArrayList<String> {
+        // The year list for the picker
         val years = arrayListOf<String>()
         // Ten years, newest first. For 2024 this gives 2567 down to 2558.
         for (item in 0 until 10) {

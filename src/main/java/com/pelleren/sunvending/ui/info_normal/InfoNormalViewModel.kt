@@ -20,7 +20,7 @@ open class InfoNormalViewModel : ViewModel() {
      * thread.
      */
     open fun loadData() {
-        items.value = mockMenu()
+        items.value = buildMenu()
 
     }
 
@@ -28,7 +28,7 @@ open class InfoNormalViewModel : ViewModel() {
      * List order is display order. Each call rebuilds the items, so URLs pick up the language
      * current at that moment.
      */
-    open fun mockMenu() = arrayListOf(
+    open fun buildMenu() = arrayListOf(
         NormalItem(
             R.drawable.ic_menu_how_to_register,
             R.string.faq_menu_howto_register.asMessage(),

@@ -44,7 +44,7 @@ open class RewardViewModel(
         RewardPageState.Data
     }
     /**
-     * Set by mockMenu() during loadData() or by selectMenu(). loadMore() or a campaign fetch
+     * Set by buildMenu() during loadData() or by selectMenu(). loadMore() or a campaign fetch
      * before either throws UninitializedPropertyAccessException.
      */
     lateinit var menuSelect: RewardMenuItem
@@ -73,7 +73,7 @@ open class RewardViewModel(
         internalDashboard.clear()
         itemMenu.clear()
         internalDashboard.addAll(data)
-        itemMenu.add(mockMenu())
+        itemMenu.add(buildMenu())
         campaignsTop.value = internalDashboard
         menu.value = itemMenu
         if (menuSelect.config == "campaign_sunvendingproject_privilege") {
@@ -149,7 +149,7 @@ open class RewardViewModel(
         }.filterNotNull()
     }
 
-    private fun mockMenu(): RewardMenu {
+    private fun buildMenu(): RewardMenu {
         menuSelect = RewardMenuItem(
             R.string.reward_menu_sun_reward.asMessage(),
             true,
@@ -249,7 +249,7 @@ open class RewardViewModel(
             if (items.isEmpty()) {
                 internalLoadData()
             }
-            // itemMenu holds the RewardMenu from mockMenu() only after internalLoadData() has run.
+            // itemMenu holds the RewardMenu from buildMenu() only after internalLoadData() has run.
             // An empty items list triggers that reload first.
             val item = (itemMenu.findLast { it is RewardMenu } as RewardMenu).items.findLast {
                 it.config == "campaign_sunvendingproject_specialrewards"

@@ -25,13 +25,13 @@ open class SettingViewModel(private val profileRepository: ProfileRepository,pri
     val items = mutableLiveData<ArrayList<SettingItem>>{ ArrayList() }
     val event = mutableLiveEvent<SettingViewModelEvent>()
     open fun loadData(){
-        items.value = mockMenu()
+        items.value = buildMenu()
     }
 
     /**
      * Open so subclasses can supply a different menu. loadData publishes whatever this returns.
      */
-    open fun mockMenu(): ArrayList<SettingItem> {
+    open fun buildMenu(): ArrayList<SettingItem> {
         val items = ArrayList<SettingItem>()
         items.add(SettingMenuItem(asMessage(R.string.change_password_txt_change_pass), R.drawable.ic_change_password))
         return items

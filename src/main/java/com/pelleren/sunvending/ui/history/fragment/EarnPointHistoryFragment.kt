@@ -48,7 +48,7 @@ class EarnPointHistoryFragment : BaseFragment<FragmentEarnPointHistoryBinding>()
             tvMonth.text = months[getCurrentMonth().toInt() - 1]
             // Year shown in the Buddhist era
             tvYear.text = (getYear() + 543).value()
-            years = viewModel.mockUpYears()
+            years = viewModel.buddhistYears()
 
 
             // Paging continues from the rowKey of the last shown row, so this needs at least one
