@@ -203,6 +203,7 @@ open class RewardViewModel(
     }
 
     open fun selectMenu(rewardMenuItem: RewardMenuItem) {
+        // Tapping the item that is already selected keeps what is shown.
         if (rewardMenuItem.selected) return
         setLoadingState()
         // Clears the shown campaigns so the previous menu's items aren't displayed during the
@@ -214,22 +215,19 @@ open class RewardViewModel(
             1
         }
         menuSelect = rewardMenuItem
-        // Tapping the item that is already selected skips the reload below.
-        if (!rewardMenuItem.selected) {
-            (itemMenu.find { it is RewardMenu } as? RewardMenu)?.items?.forEach {
-                // Exactly the tapped config stays selected; items are matched by config, not by
-                // instance.
-                it.selected = it.config == rewardMenuItem.config
-            }
+        (itemMenu.find { it is RewardMenu } as? RewardMenu)?.items?.forEach {
+            // Exactly the tapped config stays selected; items are matched by config, not by
+            // instance.
+            it.selected = it.config == rewardMenuItem.config
+        }
+        menu.value = itemMenu
+        if (menuSelect.config == "campaign_sunvendingproject_privilege") {
+            // The privilege menu is fetched without a category filter.
+            cateId = ""
             menu.value = itemMenu
-           if (menuSelect.config == "campaign_sunvendingproject_privilege") {
-                // The privilege menu is fetched without a category filter.
-                cateId = ""
-                menu.value = itemMenu
-                loadCampaignByMenu()
-            } else {
-                loadCategory()
-            }
+            loadCampaignByMenu()
+        } else {
+            loadCategory()
         }
     }
 
