@@ -101,9 +101,7 @@ class CheckBoxColorView : FrameLayout, View.OnClickListener {
         // When disabled, onClick ignores taps, so the state can change only through setIsActive.
         if (!isEnabled) {
             binding.ivCheck.setColorFilter(ContextCompat.getColor(context, R.color.color_grey_check_disable), PorterDuff.Mode.MULTIPLY)
-            val activeColor = mColorCheckboxActive
             setCardBackgroundColorActive(mColorCheckboxInActive)
-            mColorCheckboxActive = activeColor
         } else {
             binding.ivCheck.clearColorFilter()
             setIsActive(isSelect)
@@ -124,8 +122,6 @@ class CheckBoxColorView : FrameLayout, View.OnClickListener {
     }
 
     private fun setCardBackgroundColorActive(color: Int) {
-        // This also replaces the stored active color used by later setIsActive calls.
-        mColorCheckboxActive = color
         val shape =
                 ContextCompat.getDrawable(context, R.drawable.shape_checkbox_color_active)
         val wrappedDrawable = DrawableCompat.wrap(shape!!.mutate())
