@@ -107,7 +107,7 @@ open class HistoryEarnViewModel(
                         } else {
                             // A separate copy of pointlog is added for each detail entry.
                             detailTraces?.map { detail ->
-                                Gson().fromJson(Gson().toJson(pointlog), PointLog::class.java).apply {
+                                pointlog.copy().apply {
                                     this.detail = detail.name.value()
                                     this.message = detail.name.value()
                                     earnLogs.add(this)
