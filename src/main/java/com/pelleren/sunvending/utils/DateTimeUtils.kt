@@ -121,7 +121,7 @@ fun getDate(timestamp: Long, GMT: Any = 0, format: String = "dd MMM yy, HH:mm", 
     // "GMT-3"; an ID TimeZone cannot parse falls back to GMT.
     simple.timeZone = TimeZone.getTimeZone("GMT${if ("$GMT".startsWith("-")) "" else "+"}$GMT")
     val dt = Date(timestamp)
-    val dtCaLendar = Calendar.getInstance(TimeZone.getTimeZone("GMT${if ("$GMT".startsWith("-")) "" else "+"}$GMT"))
+    val dtCaLendar = Calendar.getInstance(simple.timeZone)
     dtCaLendar.time = dt
     val yearCaLendar = dtCaLendar[Calendar.YEAR]
 

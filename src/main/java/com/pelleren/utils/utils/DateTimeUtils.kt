@@ -89,7 +89,7 @@ fun getDate(
     val netDate = Date((timeStampMillis))
     // This calendar uses the same zone as the formatter, so the year it reads matches the year
     // text that gets replaced.
-    val calendar = Calendar.getInstance(TimeZone.getTimeZone("GMT${if (gmtOffset < 0) "" else "+"}$gmtOffset"))
+    val calendar = Calendar.getInstance(formatter.timeZone)
     calendar.time = netDate
 
     val year = calendar.get(Calendar.YEAR)
