@@ -55,9 +55,9 @@ open class HelpChatCommentsViewModel(
                 0,
                 CommentHolder(
                     self = true,
-                    content = requestHelpThreadDetail?.message.toString(),
-                    date = requestHelpThreadDetail?.createdTime.secToDate(7, "dd/MM/yyyy HH:mm", true),
-                    imageUrl = requestHelpThreadDetail?.imageUrl
+                    content = requestHelpThreadDetail.message.toString(),
+                    date = requestHelpThreadDetail.createdTime.secToDate(7, "dd/MM/yyyy HH:mm", true),
+                    imageUrl = requestHelpThreadDetail.imageUrl
                 )
             )
             // Replaces the whole list, opening post included when loaded.
