@@ -400,8 +400,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
                     else -> {}
                 }
                 // Extras are cleared after any notification event is handled, including the
-                // ignored else branch.
-                intent.extras?.clear()
+                // ignored else branch. getExtras() returns a copy, so they are replaced in place.
+                intent.replaceExtras(android.os.Bundle())
             }
         }
         deeplinkViewModel.deeplinkEvents.observe(this) {
@@ -610,6 +610,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(), OnItemAdapterClickList
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         intent.extras?.let {
             isNotification = it.getBoolean("notification", false)
             if (isNotification) {

@@ -12,6 +12,8 @@ import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.FCMIntentService
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
+import com.pelleren.sunvending.model.RemoteNotiCons
+import com.pelleren.sunvending.ui.MainActivity
 import com.pelleren.sunvending.StaticsReset.Companion.settle
 import com.pelleren.sunvending.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -100,6 +102,25 @@ class PushTest {
         tap(push("type" to "message", "object_id" to "M2", "message" to "Open all day", time = false))
         Kit.open(Kit.next()!!)
         assertTrue(Kit.texts(Kit.dialog()!!.window!!.decorView).contains("Open all day"))
+    }
+
+    @Test
+    fun aNotificationIsHandledOnceAndANewOneWithItsOwnData() {
+        AppDriver.login()
+        val first = push("type" to "message", "object_id" to "M3", "message" to "Fresh stock")
+        Kit.drain()
+        first.send()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Kit.next()!!).setup()
+        settle(2500)
+        assertEquals("Fresh stock", Kit.next()!!.getStringExtra(RemoteNotiCons.KEY_MESSAGE))
+        // Rotated: the same notification is not handled again.
+        main.recreate()
+        settle(2500)
+        assertEquals(null, Kit.next())
+        // A second notification reaching the running screen opens with its own message.
+        main.newIntent(shadowOf(push("type" to "message", "object_id" to "M4", "message" to "New flavours")).savedIntent)
+        settle(500)
+        assertEquals("New flavours", Kit.next()!!.getStringExtra(RemoteNotiCons.KEY_MESSAGE))
     }
 
     @Test
