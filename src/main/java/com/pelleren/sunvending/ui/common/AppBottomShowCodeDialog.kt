@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.databinding.DialogShowCodeAppBinding
@@ -15,9 +16,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Shows a QR image for code. callbackHistory runs after the sheet is dismissed from the history
- * button.
+ * button. The code is kept in the arguments, so a recreated sheet shows it again; the callback is
+ * not kept.
  */
-class AppBottomShowCodeDialog(private var code: String,  private val callbackHistory: (() -> Unit)? = null) : BottomSheetDialogFragment() {
+class AppBottomShowCodeDialog(private var code: String = "",  private val callbackHistory: (() -> Unit)? = null) : BottomSheetDialogFragment() {
+
+    init {
+        arguments = bundleOf(KEY_CODE to code)
+    }
 
     override fun getTheme(): Int {
         return R.style.CustomBottomSheetDialogTheme
@@ -27,6 +33,7 @@ class AppBottomShowCodeDialog(private var code: String,  private val callbackHis
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
+        code = requireArguments().getString(KEY_CODE).orEmpty()
         binding = DialogShowCodeAppBinding.inflate(LayoutInflater.from(requireActivity()))
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(false)
@@ -94,5 +101,9 @@ class AppBottomShowCodeDialog(private var code: String,  private val callbackHis
                 BottomSheetBehavior.STATE_SETTLING -> dismiss()
             }
         }
+    }
+
+    companion object {
+        private const val KEY_CODE = "code"
     }
 }
