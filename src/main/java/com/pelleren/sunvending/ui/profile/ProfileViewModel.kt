@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.pelleren.api_client.entity.profile.Profile
 import com.pelleren.api_client.interfaces.AuthProvider
+import com.pelleren.api_client.options.UpdateProfileOptions
 import com.pelleren.api_client.utils.createProfileUrl
 import com.pelleren.base.asMessage
 import com.pelleren.base.toError
@@ -137,7 +138,12 @@ class ProfileViewModel(
     ) {
         viewModelScope.launch {
             showLoading()
-            profileRepository.updateProfile(file = file).onSuccess {
+            val options = UpdateProfileOptions().apply {
+                this.firstName = firstName
+                this.lastName = lastName
+                contactNumber = mobileNumber
+            }
+            profileRepository.updateProfile(options, file = file).onSuccess {
                 hideLoading()
                 // A returned token is saved before reloading, so the reloaded profile image URL is
                 // built with it.
