@@ -181,6 +181,7 @@ fun Long.getTimeAgo(
         minAgo: String = "a min ago",
         minsAgo: String = "mins ago",
         hourAgo: String = "a hour ago",
+        hoursAgo: String = "hours ago",
         yesterday: String = "yesterday",
         dayAgo: String = "days ago",
         weekAgo: String ="week ago",
@@ -199,8 +200,8 @@ fun Long.getTimeAgo(
         // Whole minutes are truncated. For example, 12.5 minutes shows "12 mins ago".
         tiMilli < 50 * MINUTE_MILLIS -> "${(tiMilli / MINUTE_MILLIS)} $minsAgo"
         tiMilli < 90 * MINUTE_MILLIS -> hourAgo
-        // Whole hours are truncated. For example, 3h20m shows "3" followed by hourAgo.
-        tiMilli < DAY_MILLIS -> "${(tiMilli / HOUR_MILLIS)} $hourAgo"
+        // Whole hours are truncated. For example, 3h20m shows "3" followed by hoursAgo.
+        tiMilli < DAY_MILLIS -> "${(tiMilli / HOUR_MILLIS)} $hoursAgo"
         tiMilli < 2 * DAY_MILLIS -> yesterday
         tiMilli < 7 * DAY_MILLIS -> "${(tiMilli / DAY_MILLIS)} $dayAgo"
         // Between 7 and 13 days this always divides to 1, so it shows "1 week ago".

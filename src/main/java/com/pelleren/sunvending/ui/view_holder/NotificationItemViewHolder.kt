@@ -60,6 +60,7 @@ class NotificationItemViewHolder(private val binding : ViewHolderNotificationIte
                 getString(R.string.text_default_app_time_a_minute_ago),
                 getString(R.string.text_default_app_time_minute_ago),
                 getString(R.string.text_default_app_time_hour_ago),
+                getString(R.string.text_default_app_time_hour_ago),
                 getString(R.string.text_default_app_time_yesterday),
                 getString(R.string.text_default_app_time_day_ago),
                 getString(R.string.text_default_app_time_week_ago),
