@@ -6,6 +6,7 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
+import com.pelleren.backend.Backend
 import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
@@ -78,6 +79,12 @@ class MapTest {
         assertEquals("http://maps.google.com/maps?saddr=13.73,100.533&daddr=13.729,100.534", directions.dataString)
         root.findViewById<View>(R.id.btn_close).performClick()
         assertEquals(View.GONE, root.findViewById<View>(R.id.layout_description).visibility)
+
+        // A reload the server fails shows its message.
+        synchronized(Backend.lock) { Backend.state = null }
+        vm.loadPlease("${location.latitude},${location.longitude}")
+        assertTrue(idleUntil { Views.dialogs(R.id.tv_content).isNotEmpty() })
+        assertTrue(Views.text(Views.dialogs(R.id.tv_content).single(), R.id.tv_content).startsWith("Server error"))
     }
 
     @Test

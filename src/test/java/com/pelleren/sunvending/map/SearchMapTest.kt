@@ -75,6 +75,11 @@ class SearchMapTest {
         type(screen, "Chiang Mai")
         assertEquals(0, screen.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.layout_no_data).visibility)
+
+        // A search the server fails shows its message.
+        synchronized(Backend.lock) { Backend.state = null }
+        type(screen, "Bangkok")
+        assertTrue(Views.text(Views.dialogs(R.id.tv_content).single(), R.id.tv_content).startsWith("Server error"))
     }
 
     @Test

@@ -7,12 +7,15 @@ import androidx.lifecycle.viewModelScope
 
 import com.pelleren.api_client.entity.profile.Profile
 import com.pelleren.base.repository.profile.ProfileRepository
+import com.pelleren.base.asMessage
 import com.pelleren.base.toError
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.model.PlaceModule
 import com.pelleren.sunvending.repository.machine.MachineModuleRepository
 import com.pelleren.sunvending.ui.vm.map_widget.StoreClusterItem
 import com.google.android.gms.maps.model.LatLng
+import com.pelleren.utils.Message
+import com.pelleren.utils.event.mutableLiveEvent
 
 import kotlinx.coroutines.launch
 
@@ -29,6 +32,7 @@ class MapViewModel(
     val clusterItems: MutableLiveData<List<StoreClusterItem>> = MutableLiveData()
 
     val loadingState: MutableLiveData<Boolean> = MutableLiveData(false)
+    val failure = mutableLiveEvent<Message>()
 
     fun onResume() {
         viewModelScope.launch {
@@ -54,8 +58,7 @@ class MapViewModel(
                     }
                 }
                 .onFailure {
-                    if (it is HttpException)
-                        it.toError()
+                    failure.setEventValue(if (it is HttpException) it.toError().asMessage() else it.asMessage())
                 }
         }
     }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.pelleren.base.repository.profile.ProfileRepository
+import com.pelleren.base.asMessage
 import com.pelleren.base.toError
 import com.pelleren.sunvending.model.MachineItem
 import com.pelleren.sunvending.model.PlaceModule
@@ -13,6 +14,8 @@ import com.pelleren.sunvending.model.SearchMapItem
 import com.pelleren.sunvending.repository.app_profile.AppProfileRepository
 import com.pelleren.sunvending.repository.machine.MachineModuleRepository
 import com.pelleren.sunvending.utils.isThai
+import com.pelleren.utils.Message
+import com.pelleren.utils.event.mutableLiveEvent
 
 import kotlinx.coroutines.launch
 
@@ -35,6 +38,7 @@ class SearchMapViewModel(
     val pageState: MutableLiveData<SearchMapPageState> = MutableLiveData()
     val userPoints: MutableLiveData<Long> = MutableLiveData()
     val pointsProfiles: MutableLiveData<PointsProfileModel> = MutableLiveData()
+    val failure = mutableLiveEvent<Message>()
 
     fun onResume() {
         viewModelScope.launch {
@@ -61,8 +65,7 @@ class SearchMapViewModel(
                 }
                 .onFailure {
                     internalItems = ArrayList()
-                    if (it is HttpException)
-                        it.toError()
+                    failure.setEventValue(if (it is HttpException) it.toError().asMessage() else it.asMessage())
                 }
             updateItems()
         }
@@ -76,8 +79,7 @@ class SearchMapViewModel(
                     updateItems()
                 }
                 .onFailure {
-                    if (it is HttpException)
-                        it.toError()
+                    failure.setEventValue(if (it is HttpException) it.toError().asMessage() else it.asMessage())
                 }
         }
     }

@@ -33,6 +33,7 @@ import com.pelleren.sunvending.ui.vm.map_widget.StoreMarkerRenderer
 import com.pelleren.sunvending.utils.LocationTracker
 import com.pelleren.sunvending.utils.isThai
 import com.pelleren.sunvending.trackEvent
+import com.pelleren.utils.event.EventObserver
 import com.pelleren.utils.utils.drawable
 import com.pelleren.utils.utils.view.hide
 import com.pelleren.utils.utils.view.show
@@ -289,6 +290,9 @@ class MapFragment : BaseViewPagerFragment<FragmentMapBinding>(),
 		viewModel.loadingState.observe(viewLifecycleOwner) {
 			binding.loadingView.root.isVisible = it
 		}
+		viewModel.failure.observe(viewLifecycleOwner, EventObserver {
+			AppAlertDialog(requireActivity()).onBind(content = it.resolve(requireContext())).show()
+		})
 
 		mainViewModel.unreadNotifications.observe(viewLifecycleOwner) {
 			binding.toolbar.setNotification(it.size)

@@ -14,11 +14,13 @@ import androidx.core.app.ActivityCompat
 import com.pelleren.sunvending.databinding.FragmentSearchMapBinding
 import com.pelleren.sunvending.model.MachineItem
 import com.pelleren.sunvending.ui.base.BaseFragment
+import com.pelleren.sunvending.ui.common.AppAlertDialog
 import com.pelleren.sunvending.ui.interfaces.OnItemAdapterClickListener
 import com.pelleren.sunvending.ui.vm.SearchMapPageState
 import com.pelleren.sunvending.ui.vm.SearchMapViewModel
 import com.pelleren.sunvending.ui.vm.adapter.SearchMapAdapter
 import com.pelleren.utils.GPSTracker
+import com.pelleren.utils.event.EventObserver
 import com.pelleren.utils.utils.view.string
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -120,6 +122,9 @@ class SearchMapFragment : BaseFragment<FragmentSearchMapBinding>(), OnItemAdapte
                     }
                 }
             }
+            viewModel.failure.observe(viewLifecycleOwner, EventObserver {
+                AppAlertDialog(requireActivity()).onBind(content = it.resolve(requireContext())).show()
+            })
             // The first load is requested only after all observers are registered.
             viewModel.loadPlease(center())
         }
