@@ -18,8 +18,10 @@ abstract class BaseWebViewClient(
   override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
     // A missing request is matched as the text "null"
     val url = request?.url.toString()
+    val host = request?.url?.host.orEmpty()
     // First match wins, so order matters: returnUrl beats appScheme, and "line.me" is tested
-    // before "m.me". The "fb" test matches that substring anywhere in the URL.
+    // before "m.me". "m.me" and "fb" are matched against the host (or the fb scheme), not
+    // anywhere in the URL.
     return when {
       url == returnUrl -> close()
       url.startsWith(appScheme) -> appScheme(url)
@@ -28,8 +30,8 @@ abstract class BaseWebViewClient(
       url.startsWith("mailto:") -> openMail(Uri.parse(url))
       url.contains("play.google.com/store/") -> openStore(url)
       url.contains("line.me") -> openLine(url)
-      url.contains("m.me") -> openMessenger(url)
-      url.contains("facebook") || url.contains("fb") -> openFacebook(url)
+      host == "m.me" -> openMessenger(url)
+      url.contains("facebook") || url.startsWith("fb:") || host.split('.').contains("fb") -> openFacebook(url)
       // Reached only when no earlier rule matched. Returns false when no entry is contained in the
       // URL.
       customHandlerString.isNotEmpty() -> customHandlerString.find { url.contains(it) }?.let {

@@ -113,8 +113,9 @@ class InfoWebTest {
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://line.me/R/ti/p/@sunvending"))
         assertEquals("https://line.me/R/ti/p/@sunvending", Kit.next()!!.dataString)
 
-        // an ordinary page loads inside
+        // an ordinary page loads inside, also when its address holds the letters "fb"
         assertFalse(client.shouldOverrideUrlLoading(webView, "https://misc.vendor.example/vuemisc/#/brand/faq"))
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://misc.vendor.example/vuemisc/#/brand/fbcampaign"))
         assertFalse(page.isFinishing)
 
         // the app's own return URL closes the page

@@ -68,7 +68,7 @@ open class CoreWebViewClient(
                     return callback.openStore(url)
                 } else if (url.contains("line.me") || url.contains("lin.ee")) {
                     return callback.openLine(url)
-                } else if (url.contains("m.me")) {
+                } else if (uri.host == "m.me") {
                     return callback.openMessenger(url)
                 } else if (url.contains("instagram")) {
                     return callback.openInstagram(url)
@@ -76,7 +76,7 @@ open class CoreWebViewClient(
                     return callback.openBlockdit(url)
                 } else if (url.contains("youtube")) {
                     return callback.openYoutube(url)
-                } else if (url.contains("facebook") || url.contains("fb")) {
+                } else if (url.contains("facebook") || uri.scheme == "fb" || uri.host.orEmpty().split('.').contains("fb")) {
                     return callback.openFacebook(url)
                 } else if (customHandlerString.any { url.contains(it) }) {
                     for (str in customHandlerString) {
