@@ -25,6 +25,7 @@ class AppNewsSearchRepositoryImpl(
             val response = api.campaignApi
                 .rawCampaignList(
                     config   = config,
+                    cat      = category,
                     skip     = skip,
                     top      = pageSize,
                     keyword  = keyword  // keyword sent to server
