@@ -37,11 +37,11 @@ object FileUtils {
 
   /**
    * Applies the EXIF orientation, scales to [width] only when it is given, and writes a PNG to
-   * DCIM/[fileName]. Returns null if writing throws.
+   * DCIM/[fileName]. Returns null if the image cannot be decoded or writing throws.
    */
   fun resizeImageRotate(pathOriginalImage: String, fileName: String, width: Int? = null): File? {
     val path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
-    val bm = BitmapFactory.decodeFile(pathOriginalImage)
+    val bm = BitmapFactory.decodeFile(pathOriginalImage) ?: return null
     val newBm = applyExifOrientation(pathOriginalImage, bm)
     val finalBitmap = if (width != null) {
       scaleToFitWidth(newBm, width)
