@@ -12,9 +12,9 @@ import com.pelleren.sunvending.AppDriver
 import com.pelleren.sunvending.FCMIntentService
 import com.pelleren.sunvending.R
 import com.pelleren.sunvending.StaticsReset
+import com.pelleren.sunvending.StaticsReset.Companion.settle
 import com.pelleren.sunvending.model.RemoteNotiCons
 import com.pelleren.sunvending.ui.MainActivity
-import com.pelleren.sunvending.StaticsReset.Companion.settle
 import com.pelleren.sunvending.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

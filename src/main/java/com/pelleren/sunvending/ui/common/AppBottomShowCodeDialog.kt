@@ -19,7 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * button. The code is kept in the arguments, so a recreated sheet shows it again; the callback is
  * not kept.
  */
-class AppBottomShowCodeDialog(private var code: String = "",  private val callbackHistory: (() -> Unit)? = null) : BottomSheetDialogFragment() {
+class AppBottomShowCodeDialog(code: String = "",  private val callbackHistory: (() -> Unit)? = null) : BottomSheetDialogFragment() {
 
     init {
         arguments = bundleOf(KEY_CODE to code)
@@ -33,7 +33,6 @@ class AppBottomShowCodeDialog(private var code: String = "",  private val callba
 
     override fun setupDialog(dialog: Dialog, style: Int) {
         super.setupDialog(dialog, style)
-        code = requireArguments().getString(KEY_CODE).orEmpty()
         binding = DialogShowCodeAppBinding.inflate(LayoutInflater.from(requireActivity()))
         dialog.setContentView(binding.root)
         dialog.setCanceledOnTouchOutside(false)
@@ -66,6 +65,7 @@ class AppBottomShowCodeDialog(private var code: String = "",  private val callba
             dismiss()
         }
 
+        val code = requireArguments().getString(KEY_CODE).orEmpty()
         // The text label is filled only when a bitmap is produced. The image view is made visible
         // either way.
         val bitmap = code.createBitmapQRCode(200)

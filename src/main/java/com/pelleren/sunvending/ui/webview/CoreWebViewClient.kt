@@ -76,7 +76,7 @@ open class CoreWebViewClient(
                     return callback.openBlockdit(url)
                 } else if (url.contains("youtube")) {
                     return callback.openYoutube(url)
-                } else if (url.contains("facebook") || uri.scheme == "fb" || uri.host.orEmpty().split('.').contains("fb")) {
+                } else if (url.contains("facebook") || url.startsWith("fb:") || uri.host.orEmpty().split('.').contains("fb")) {
                     return callback.openFacebook(url)
                 } else if (customHandlerString.any { url.contains(it) }) {
                     for (str in customHandlerString) {
